@@ -1,0 +1,162 @@
+package com.dorvevio.cubeapp.Fragments;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.dorvevio.cubeapp.Adaptor.CubiansAdaptor;
+import com.dorvevio.cubeapp.Models.CubianModel;
+import com.dorvevio.cubeapp.R;
+import com.dorvevio.cubeapp.app.AppController;
+import com.dorvevio.cubeapp.config.Config;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Two-column grid of entries loaded as a JSON array from Config.cubianUrl. A progress layout shows
+ * while loading, and a Snackbar offers a retry on connection errors.
+ */
+public class CubiansFragment extends Fragment {
+View view ,coordinatorLayoutView ;
+private LinearLayout lay_progress,lay_noInternet ;
+private RecyclerView rv ;
+private CubiansAdaptor cubiansAdaptor;
+    public CubiansFragment(){}
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        view = inflater.inflate(R.layout.fragment_the_cubians, container, false);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        InitUI();
+    }
+    private void InitUI(){
+        coordinatorLayoutView = view.findViewById(R.id.cordinate_layout);
+        //progress show
+        lay_progress = (LinearLayout)view.findViewById(R.id.lay_progress);
+        lay_progress.setVisibility(View.VISIBLE);
+
+        lay_noInternet = (LinearLayout)view.findViewById(R.id.lay_noInternet);
+        lay_noInternet.setVisibility(View.GONE);
+
+        // Find our RecyclerView from the resource XML;
+        rv = (RecyclerView)view.findViewById(R.id.rv);
+        rv.setLayoutManager(new GridLayoutManager(getActivity(),2));
+        Cubian(Config.cubianUrl);
+    }
+    private void Cubian(String url){
+        // A new list is made per request, so a refresh starts empty instead of appending to
+        // earlier results.
+        final ArrayList<CubianModel> AllCubian = new ArrayList<>();
+        JsonArrayRequest verifyReq = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
+            @Override
+            public void onResponse(JSONArray response) {
+                try{
+                    // An empty array posts no task, so the progress layout stays visible.
+                    for(int i =0 ; i<response.length();i++){
+                        final CubianModel cubian = new CubianModel();
+                        JSONObject Object=response.getJSONObject(i);
+                        // optString does not throw when a key is missing.
+                        cubian.setName(Object.optString("name"));
+                        cubian.setTitle(Object.optString("title"));
+                        cubian.setImage(Object.optString("image"));
+
+                        AllCubian.add(cubian);
+
+                        // One task is posted per item, each about 1 s later. The loop finishes on
+                        // this thread before any of them runs, so every task attaches an adapter
+                        // over the complete list.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                cubiansAdaptor = new CubiansAdaptor(getActivity(), AllCubian);
+                                rv.setAdapter(cubiansAdaptor);
+                                lay_progress.setVisibility(View.GONE);
+                            }
+                        } , 1000);
+
+                    }
+
+
+                }catch (JSONException e){
+                    // A malformed item ends parsing. Tasks already posted still show the items
+                    // read before it.
+                    e.printStackTrace();
+
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // Only NoConnectionError and TimeoutError are handled. Any other failure leaves
+                // the progress layout showing with no message.
+                if (error instanceof NoConnectionError) {
+                    lay_noInternet.setVisibility(View.VISIBLE);
+                    lay_progress.setVisibility(View.GONE);
+                    Snackbar snackbar = Snackbar
+                            .make(coordinatorLayoutView, "No internet connection.", Snackbar.LENGTH_INDEFINITE)
+                            .setAction("refresh", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    // Refresh restores the loading state before asking again with
+                                    // the same URL.
+                                    lay_progress.setVisibility(View.VISIBLE);
+                                    lay_noInternet.setVisibility(View.GONE);
+                                    Cubian(Config.cubianUrl);
+                                }
+                            });
+
+                    snackbar.show();
+                }else if (error instanceof TimeoutError) {
+                    // Unlike the no-connection case, the layouts are left unchanged here. The
+                    // refresh action resets them anyway.
+                    Snackbar snackbar = Snackbar
+                            .make(coordinatorLayoutView, "No internet connection.", Snackbar.LENGTH_INDEFINITE)
+                            .setAction("refresh", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+
+                                    lay_progress.setVisibility(View.VISIBLE);
+                                    lay_noInternet.setVisibility(View.GONE);
+                                    Cubian(Config.cubianUrl);
+                                }
+                            });
+
+                    snackbar.show();
+                }
+            }
+        });
+        int socketTimeout = 6000;//6 seconds
+        // One retry with backoff multiplier 1.0: the first attempt times out after 6 s, and the
+        // retry gets 6 + 6 = 12 s.
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        verifyReq.setRetryPolicy(policy);
+        AppController.getInstance().addToRequestQueue(verifyReq);
+
+    }
+
+}

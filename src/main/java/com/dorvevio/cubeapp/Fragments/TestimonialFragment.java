@@ -1,0 +1,154 @@
+package com.dorvevio.cubeapp.Fragments;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.dorvevio.cubeapp.Adaptor.TestimonialAdapter;
+import com.dorvevio.cubeapp.Models.TestimonialModel;
+import com.dorvevio.cubeapp.R;
+import com.dorvevio.cubeapp.app.AppController;
+import com.dorvevio.cubeapp.config.Config;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists testimonials fetched as a JSON array, showing a progress layout while loading and a retry
+ * snackbar on connection errors.
+ */
+public class TestimonialFragment extends Fragment {
+
+    View view;
+    View coordinatorLayoutView;
+    private LinearLayout lay_progress, lay_noInternet;
+    private RecyclerView testimonialRecycler;
+    private TestimonialAdapter testimonialAdapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.aboutus_testimonial,container,false);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        InitUI();
+    }
+
+    private void InitUI() {
+        coordinatorLayoutView = view.findViewById(R.id.cordinate_layout);
+        lay_progress = view.findViewById(R.id.lay_progress);
+        // Progress stays visible until a posted refresh runs or a NoConnectionError hides it.
+        lay_progress.setVisibility(View.VISIBLE);
+
+        lay_noInternet = view.findViewById(R.id.lay_noInternet);
+        lay_noInternet.setVisibility(View.GONE);
+
+
+        testimonialRecycler = view.findViewById(R.id.testimonial_recycler);
+        testimonialRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+
+        //Get Testimonials from the API
+        Testimonial(Config.TestimonialUrl);
+    }
+
+    private void Testimonial(String url){
+        // A new list per call, so a retry starts empty instead of appending to an earlier result.
+        final ArrayList<TestimonialModel> AllTestimonies = new ArrayList<>();
+
+        JsonArrayRequest verifyReq = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
+            @Override
+            public void onResponse(JSONArray response) {
+                //Parse the Response
+                try {
+                    for (int i = 0; i < response.length(); i++) {
+                        TestimonialModel testimonial = new TestimonialModel();
+                        // getJSONObject throws if an element is not an object; items parsed before
+                        // it are kept and their posted refreshes still run.
+                        JSONObject Object = response.getJSONObject(i);
+                        // optString gives an empty string for a missing key, so an absent field
+                        // shows blank instead of stopping the parse.
+                        testimonial.setTestimonialName(Object.optString("name"));
+                        testimonial.setTestimonialJobTitle(Object.optString("title"));
+                        testimonial.setTestimonialInfo(Object.optString("text"));
+                        testimonial.setTestimonialImage(Object.optString("image"));
+
+                        AllTestimonies.add(testimonial);
+
+                        // Refreshing recycler view
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                testimonialAdapter = new TestimonialAdapter(getActivity(), AllTestimonies);
+                                testimonialRecycler.setAdapter(testimonialAdapter);
+                                lay_progress.setVisibility(View.GONE);
+                            }
+                        },1000);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // A lost connection swaps progress for the no-internet layout; the indefinite
+                // snackbar stays until dismissed or its action is tapped.
+                if(error instanceof NoConnectionError) {
+                    lay_noInternet.setVisibility(View.VISIBLE);
+                    lay_progress.setVisibility(View.GONE);
+
+                    Snackbar.make(coordinatorLayoutView, "No internet connection.", Snackbar.LENGTH_INDEFINITE).setAction("refresh",
+                            new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    // Retry restores the loading state and sends a fresh request.
+                                    lay_progress.setVisibility(View.VISIBLE);
+                                    lay_noInternet.setVisibility(View.GONE);
+                                    Testimonial(Config.TestimonialUrl);
+                                }
+                            }).show();
+                }else if (error instanceof TimeoutError){
+                    // A timeout offers the same retry but leaves the progress layout visible and
+                    // the no-internet layout hidden. Other error types show nothing.
+                    Snackbar.make(coordinatorLayoutView, "No internet connection.", Snackbar.LENGTH_INDEFINITE).setAction("refresh",
+                            new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    lay_progress.setVisibility(View.VISIBLE);
+                                    lay_noInternet.setVisibility(View.GONE);
+                                    Testimonial(Config.TestimonialUrl);
+                                }
+                            }).show();
+                }
+            }
+        });
+        int socketTimeout = 6000;
+        // 6000 ms first timeout, one retry, multiplier 1.0: the retry waits 6000 + 6000 × 1.0 =
+        // 12000 ms, so a timeout is reported after about 18000 ms.
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        verifyReq.setRetryPolicy(policy);
+        AppController.getInstance().addToRequestQueue(verifyReq);
+    }
+}
