@@ -1,5 +1,7 @@
 package com.dorvevio.cubeapp.Models;
 
+import com.dorvevio.cubeapp.config.Config;
+
 /**
  * One portfolio entry. The upper-case constants hold the key strings for each field, and the
  * private fields hold the values. Some key strings differ from their field names, for example
@@ -24,7 +26,7 @@ public class AplicationModel {
     /**
      * Starts as the server base address so that setImage can add a path to it.
      */
-    private String image="http://203.0.113.10";
+    private String image=Config.ServerUrl;
     private String apple_store_link;
     private String windows_store_link;
     private String google_play_link;

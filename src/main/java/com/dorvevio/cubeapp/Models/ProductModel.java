@@ -1,5 +1,7 @@
 package com.dorvevio.cubeapp.Models;
 
+import com.dorvevio.cubeapp.config.Config;
+
 /**
  * One product entry. The upper-case constants are key strings for the matching fields.
  */
@@ -17,7 +19,7 @@ public class ProductModel {
     /**
      * Base address; setImage adds the image path after it.
      */
-    private String image="http://203.0.113.10";
+    private String image=Config.ServerUrl;
     private String apple_store_link;
     private String google_play_link;
     private String description;

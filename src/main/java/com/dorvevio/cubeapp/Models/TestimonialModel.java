@@ -1,5 +1,7 @@
 package com.dorvevio.cubeapp.Models;
 
+import com.dorvevio.cubeapp.config.Config;
+
 public class TestimonialModel {
 
     public static final String TestimonialImage = "image";
@@ -9,7 +11,7 @@ public class TestimonialModel {
     /**
      * Holds the server base address until setTestimonialImage appends a path.
      */
-    private String testimonialImage = "http://203.0.113.10";
+    private String testimonialImage = Config.ServerUrl;
     private String testimonialName ;
     private String testimonialJobTitle;
     private String testimonialInfo;

@@ -25,21 +25,26 @@ public class Config {
 
     // app general urls
     // Here are the URLs where the application can retrieve info through Backend Web Service
+    /**
+     * The web service's address, from the system property cubeapp.server; every URL below and
+     * every model's image address starts with it.
+     */
+    public static String ServerUrl = System.getProperty("cubeapp.server", "http://203.0.113.10");
 
-    public  static String cubianUrl ="http://203.0.113.10/cubians/";
+    public  static String cubianUrl =ServerUrl + "/cubians/";
     /**
      * These URLs are non-final statics and can be reassigned anywhere at runtime.
      */
-    public  static String ProductUrl ="http://203.0.113.10/products/";
-    public  static String ApplicationUrl="http://203.0.113.10/portfolios/";
-    public static String CertificateUrl="http://203.0.113.10/certificates/";
-    public static String ContactUs="http://203.0.113.10/contactus/";
-    public static String TechnologiesUrl="http://203.0.113.10/technologies/";
-    public static String TestimonialUrl = "http://203.0.113.10/testimonies/";
+    public  static String ProductUrl =ServerUrl + "/products/";
+    public  static String ApplicationUrl=ServerUrl + "/portfolios/";
+    public static String CertificateUrl=ServerUrl + "/certificates/";
+    public static String ContactUs=ServerUrl + "/contactus/";
+    public static String TechnologiesUrl=ServerUrl + "/technologies/";
+    public static String TestimonialUrl = ServerUrl + "/testimonies/";
     /**
      * Despite its name, this holds a URL, not a device id.
      */
-    public static String Device_id = "http://203.0.113.10/deviceid/";
+    public static String Device_id = ServerUrl + "/deviceid/";
 
     /**
      * Push type codes must stay distinct from each other.
