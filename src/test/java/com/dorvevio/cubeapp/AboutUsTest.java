@@ -12,8 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,15 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsTest {
 
-    @Before
-    public void serve() throws Exception {
-        StandIn.up();
-    }
-
-    @After
-    public void stop() {
-        StandIn.down();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();

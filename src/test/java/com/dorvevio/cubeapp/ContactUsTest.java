@@ -15,8 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +29,14 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsTest {
 
+    @Rule
+    public final StandIn standIn = new StandIn();
+
     private ContactUs contact;
 
     @Before
-    public void open() throws Exception {
-        StandIn.up();
+    public void open() {
         contact = Robolectric.buildActivity(ContactUs.class).setup().get();
-    }
-
-    @After
-    public void stop() {
-        StandIn.down();
     }
 
     private EditText field(int id) {

@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -28,15 +26,8 @@ public class ListScreensTest {
     @Rule
     public TemporaryFolder emptyData = new TemporaryFolder();
 
-    @Before
-    public void serve() throws Exception {
-        StandIn.up();
-    }
-
-    @After
-    public void stop() {
-        StandIn.down();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();

@@ -17,8 +17,7 @@ import com.dorvevio.cubeapp.Fragments.PortfoliFragmentDigitalMarkting;
 import com.dorvevio.cubeapp.Fragments.PortfoliFragmentMobile;
 import com.dorvevio.cubeapp.Fragments.PortfoliFragmentWebsite;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,15 +30,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PortofolioTest {
 
-    @Before
-    public void serve() throws Exception {
-        StandIn.up();
-    }
-
-    @After
-    public void stop() {
-        StandIn.down();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private static Portofolio openFilled() throws Exception {
         Portofolio portofolio = Robolectric.buildActivity(Portofolio.class).setup().get();

@@ -10,18 +10,42 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
 
 import webservice.WebServiceStub;
 
 /**
  * Runs the web-service stand-in in-process on one free port, with the cubeapp.server setting
- * pointed at it before the app first reads Config, and waits for the app's answers.
+ * pointed at it before the app first reads Config, and waits for the app's answers. As a rule it
+ * serves the stand-in's own data around each test.
  */
-public final class StandIn {
+public final class StandIn extends ExternalResource {
     private static int port;
     public static WebServiceStub stub;
+
+    @Override
+    protected void before() throws IOException {
+        up();
+    }
+
+    @Override
+    protected void after() {
+        down();
+        // The support library keeps the Snackbar on show in one static manager; one left there
+        // by this test's activity would hold back the next test's Snackbar.
+        try {
+            Field manager = Class.forName("android.support.design.widget.SnackbarManager")
+                    .getDeclaredField("sSnackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** Serves the stand-in's own data. */
     public static WebServiceStub up() throws IOException {

@@ -40,6 +40,11 @@ View view ,coordinatorLayoutView ;
 private LinearLayout lay_progress,lay_noInternet ;
 private RecyclerView rv ;
 private CubiansAdaptor cubiansAdaptor;
+    /**
+     * Held here because the support library keeps a Snackbar queued behind another (the
+     * testimonials tab's) only weakly, and a collected one never shows.
+     */
+    private Snackbar snackbar;
     public CubiansFragment(){}
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -117,7 +122,7 @@ private CubiansAdaptor cubiansAdaptor;
                 if (error instanceof NoConnectionError) {
                     lay_noInternet.setVisibility(View.VISIBLE);
                     lay_progress.setVisibility(View.GONE);
-                    Snackbar snackbar = Snackbar
+                    snackbar = Snackbar
                             .make(coordinatorLayoutView, "No internet connection.", Snackbar.LENGTH_INDEFINITE)
                             .setAction("refresh", new View.OnClickListener() {
                                 @Override
@@ -134,7 +139,7 @@ private CubiansAdaptor cubiansAdaptor;
                 }else if (error instanceof TimeoutError) {
                     // Unlike the no-connection case, the layouts are left unchanged here. The
                     // refresh action resets them anyway.
-                    Snackbar snackbar = Snackbar
+                    snackbar = Snackbar
                             .make(coordinatorLayoutView, "No internet connection.", Snackbar.LENGTH_INDEFINITE)
                             .setAction("refresh", new View.OnClickListener() {
                                 @Override

@@ -42,6 +42,11 @@ public class TestimonialFragment extends Fragment {
     private LinearLayout lay_progress, lay_noInternet;
     private RecyclerView testimonialRecycler;
     private TestimonialAdapter testimonialAdapter;
+    /**
+     * Held here because the support library keeps a Snackbar queued behind another (the team
+     * tab's) only weakly, and a collected one never shows.
+     */
+    private Snackbar snackbar;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -119,7 +124,7 @@ public class TestimonialFragment extends Fragment {
                     lay_noInternet.setVisibility(View.VISIBLE);
                     lay_progress.setVisibility(View.GONE);
 
-                    Snackbar.make(coordinatorLayoutView, "No internet connection.", Snackbar.LENGTH_INDEFINITE).setAction("refresh",
+                    snackbar = Snackbar.make(coordinatorLayoutView, "No internet connection.", Snackbar.LENGTH_INDEFINITE).setAction("refresh",
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -128,11 +133,12 @@ public class TestimonialFragment extends Fragment {
                                     lay_noInternet.setVisibility(View.GONE);
                                     Testimonial(Config.TestimonialUrl);
                                 }
-                            }).show();
+                            });
+                    snackbar.show();
                 }else if (error instanceof TimeoutError){
                     // A timeout offers the same retry but leaves the progress layout visible and
                     // the no-internet layout hidden. Other error types show nothing.
-                    Snackbar.make(coordinatorLayoutView, "No internet connection.", Snackbar.LENGTH_INDEFINITE).setAction("refresh",
+                    snackbar = Snackbar.make(coordinatorLayoutView, "No internet connection.", Snackbar.LENGTH_INDEFINITE).setAction("refresh",
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -140,7 +146,8 @@ public class TestimonialFragment extends Fragment {
                                     lay_noInternet.setVisibility(View.GONE);
                                     Testimonial(Config.TestimonialUrl);
                                 }
-                            }).show();
+                            });
+                    snackbar.show();
                 }
             }
         });
