@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,16 +34,6 @@ public final class StandIn extends ExternalResource {
     @Override
     protected void after() {
         down();
-        // The support library keeps the Snackbar on show in one static manager; one left there
-        // by this test's activity would hold back the next test's Snackbar.
-        try {
-            Field manager = Class.forName("android.support.design.widget.SnackbarManager")
-                    .getDeclaredField("sSnackbarManager");
-            manager.setAccessible(true);
-            manager.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Serves the stand-in's own data. */
