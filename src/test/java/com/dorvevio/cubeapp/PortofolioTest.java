@@ -39,17 +39,16 @@ public class PortofolioTest {
         return portofolio;
     }
 
-    /** The names the tab's list shows, laid out row by row. */
+    /** The names the tab's list shows, in order. */
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
             names.add(((TextView) row(list, i).findViewById(R.id.product_name1)).getText().toString());
         }
         return names;
     }
 
+    /** Lays the list out tall enough for every row, then gives the row at the position. */
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
