@@ -127,27 +127,27 @@ public class Certificate extends AppCompatActivity implements View.OnClickListen
                                 CertificateModel certificates = new CertificateModel();
                                 JSONObject Object = response.getJSONObject(i);
 
-                                // optString yields "" for a missing key. getString("link") throws
-                                // JSONException instead, which ends the loop, so entries after one
-                                // without a link are not added.
+                                // optString yields "" for a missing key. A missing link reads as
+                                // "null", the text that hides the link row.
                                 certificates.setName(Object.optString("name"));
                                 certificates.setImage(Object.optString("image"));
                                 certificates. setDescription(Object.optString("description"));
-                                certificates.setLink(Object.getString("link"));
+                                certificates.setLink(Object.optString("link", "null"));
                                 AllCertificate.add(certificates);
-
-                                new Handler().postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        certificateAdapter = new CertificateAdapter(Certificate.this,AllCertificate);
-                                        rv.setAdapter(certificateAdapter);
-                                        lay_progress.setVisibility(View.GONE);
-                                    }
-                                },200);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+
+                        // Posted once, even for an empty array, so progress always hides.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                certificateAdapter = new CertificateAdapter(Certificate.this,AllCertificate);
+                                rv.setAdapter(certificateAdapter);
+                                lay_progress.setVisibility(View.GONE);
+                            }
+                        },200);
                     }
 
                 },

@@ -155,8 +155,9 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
                     // displaying the toast
 
                     Toast.makeText(this,"accept permission first",Toast.LENGTH_SHORT).show();
-                    // Leaves onClick before startActivity. This branch shows a toast and does not
-                    // request the permission.
+                    // Leaves onClick before startActivity. This branch shows a toast and asks for
+                    // the permission, so the next tap can place the call.
+                    ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                     return;
                 }
 
@@ -222,9 +223,10 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.e("bd", "Verify Error: " + error.getMessage());
-                        // For connection and timeout errors the dialog closes after 500 ms. The
-                        // Snackbar action only shows a toast, and the form keeps its text because
-                        // fields are cleared only on success.
+                        // For connection and timeout errors the dialog closes after 500 ms; for
+                        // any other error it closes at once with "Server error". The Snackbar
+                        // action only shows a toast, and the form keeps its text because fields
+                        // are cleared only on success.
                         if (error instanceof NoConnectionError){
                             //showing internet error
                             Handler handler = new Handler();
@@ -264,6 +266,9 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
 
                             handler.postDelayed(r, 500);
 
+                        }else {
+                            progreesDialog.dismiss();
+                            Snackbar.make(coordinatorLayoutView, "Server error", Snackbar.LENGTH_LONG).show();
                         }
                         Log.d("Error:", "ele than every thing");
                     }

@@ -333,8 +333,8 @@ public class Portofolio extends AppCompatActivity implements View.OnClickListene
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("bd", "Verify Error: " + error.getMessage());
-                // Only no-connection and timeout errors show the offline layout and a refresh
-                // action. Any other error is only logged.
+                // Every error shows the offline layout and a refresh action; errors other than
+                // no connection or a timeout read "Server error".
                 if (error instanceof NoConnectionError) {
                    lay_noInternet.setVisibility(View.VISIBLE);
                     Snackbar.make(coordinatorLayoutView, "No internet connection.", Snackbar.LENGTH_INDEFINITE)
@@ -351,6 +351,19 @@ public class Portofolio extends AppCompatActivity implements View.OnClickListene
                 else if (error instanceof TimeoutError) {
                     lay_noInternet.setVisibility(View.VISIBLE);
                     Snackbar.make(coordinatorLayoutView, "internet connection is Slow.", Snackbar.LENGTH_INDEFINITE)
+                            .setAction("refresh", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    lay_noInternet.setVisibility(View.GONE);
+                                    Applicaton(Config.ApplicationUrl);
+
+                                }
+                            })
+                            .show();
+                }
+                else {
+                    lay_noInternet.setVisibility(View.VISIBLE);
+                    Snackbar.make(coordinatorLayoutView, "Server error", Snackbar.LENGTH_INDEFINITE)
                             .setAction("refresh", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

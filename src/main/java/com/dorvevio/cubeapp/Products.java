@@ -77,7 +77,7 @@ public class Products extends AppCompatActivity implements View.OnClickListener 
             window.setStatusBarColor(getResources().getColor(R.color.product_status_bar));
         }
 
-        // The progress layout stays visible until the response fills the list or a connection
+        // The progress layout stays visible until the response fills the list or an
         // error swaps it for the offline layout.
         lay_progress = (LinearLayout) findViewById(R.id.lay_progress);
         lay_progress.setVisibility(View.VISIBLE);
@@ -131,19 +131,20 @@ public class Products extends AppCompatActivity implements View.OnClickListener 
                                 product.setWebBasedSystem(Object.optString("web_based_system"));
                                 product.setDesktop_link(Object.optString("desktop"));
                                 Allproduct.add(product);
-                                new Handler().postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        productAdapter= new ProductAdaptor(Products.this,Allproduct);
-                                        rv.setAdapter(productAdapter);
-                                        lay_progress.setVisibility(View.GONE);
-                                    }
-                                }, 200);
 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        // Posted once, even for an empty array, so the progress layout always hides.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                productAdapter= new ProductAdaptor(Products.this,Allproduct);
+                                rv.setAdapter(productAdapter);
+                                lay_progress.setVisibility(View.GONE);
+                            }
+                        }, 200);
                     }
                 }, new Response.ErrorListener() {
 
@@ -151,7 +152,7 @@ public class Products extends AppCompatActivity implements View.OnClickListener 
             public void onErrorResponse(VolleyError error) {
                 Log.e("bd", "Verify Error: " + error.getMessage());
                 // No-connection and timeout both show the same message and a refresh action. Other
-                // errors are only logged and leave the progress layout showing.
+                // errors show "Server error" with the same refresh.
                 if (error instanceof NoConnectionError) {
                     lay_noInternet.setVisibility(View.VISIBLE);
                     lay_progress.setVisibility(View.GONE);
@@ -171,6 +172,21 @@ public class Products extends AppCompatActivity implements View.OnClickListener 
                     lay_noInternet.setVisibility(View.VISIBLE);
                     lay_progress.setVisibility(View.GONE);
                     Snackbar.make(coordinatorLayoutView, "No internet connection.", Snackbar.LENGTH_INDEFINITE)
+                            .setAction("refresh", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    lay_progress.setVisibility(View.VISIBLE);
+                                    lay_noInternet.setVisibility(View.GONE);
+                                    Product(Config.ProductUrl);
+
+                                }
+                            })
+                            .show();
+                }
+                else {
+                    lay_noInternet.setVisibility(View.VISIBLE);
+                    lay_progress.setVisibility(View.GONE);
+                    Snackbar.make(coordinatorLayoutView, "Server error", Snackbar.LENGTH_INDEFINITE)
                             .setAction("refresh", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

@@ -44,8 +44,8 @@ private Window window;
     @Override
     public void animationsFinished() {
         Intent goMain = new Intent(this, MainActivity.class);
-        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         startActivity(goMain);
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
     }
 
     @Override

@@ -121,8 +121,6 @@ public class Technologies extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onResponse(JSONArray response) {
                 try {
-                    // For an empty array the loop body never runs, no runnable is posted, and the
-                    // progress view stays visible over an empty grid.
                     for (int i = 0; i < response.length(); i++) {
                         TechnologiesModel technology = new TechnologiesModel();
                         JSONObject Object = response.getJSONObject(i);
@@ -131,32 +129,29 @@ public class Technologies extends AppCompatActivity implements View.OnClickListe
                         technology.setImage(Object.optString("image"));
                         AllTechnologies.add(technology);
 
-                        // One runnable is posted per item, but all of them run after this loop
-                        // returns on the main thread. Each builds an adapter over the complete
-                        // list, the last one set stays, and progress hides about 200 ms later.
-                        new Handler().postDelayed(
-                                new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        technologiesAdapter = new TechnologiesAdapter(Technologies.this, AllTechnologies);
-                                        technologiesRv.setAdapter(technologiesAdapter);
-                                        lay_progress.setVisibility(View.GONE);
-                                    }
-                                }, 200);
-
                     }
                 } catch (JSONException e) {
-                    // A malformed element stops parsing, but runnables already posted still run,
-                    // so the items read before it are shown.
+                    // A malformed element stops parsing; the items read before it are shown.
                     e.printStackTrace();
                 }
+                // One runnable is posted, even for an empty array: it builds an adapter over the
+                // list read, and progress hides about 200 ms later.
+                new Handler().postDelayed(
+                        new Runnable() {
+                            @Override
+                            public void run() {
+                                technologiesAdapter = new TechnologiesAdapter(Technologies.this, AllTechnologies);
+                                technologiesRv.setAdapter(technologiesAdapter);
+                                lay_progress.setVisibility(View.GONE);
+                            }
+                        }, 200);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("bd", "Verify Error: " + error.getMessage());
-                // Only NoConnectionError shows the no-internet panel. A timeout shows the snackbar
-                // but leaves progress visible, and any other error is only logged.
+                // Every error shows the no-internet panel and a snackbar whose refresh asks again;
+                // errors other than no connection or a timeout read "Server error".
                 if (error instanceof NoConnectionError) {
                     lay_noInternet.setVisibility(View.VISIBLE);
                     lay_progress.setVisibility(View.GONE);
@@ -175,8 +170,25 @@ public class Technologies extends AppCompatActivity implements View.OnClickListe
                     snackbar.show();
 
                 } else if (error instanceof TimeoutError) {
+                    lay_noInternet.setVisibility(View.VISIBLE);
+                    lay_progress.setVisibility(View.GONE);
                     Snackbar snackbar = Snackbar
                             .make(coordinatorLayoutView, "No internet connection.", Snackbar.LENGTH_INDEFINITE)
+                            .setAction("refresh", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    lay_progress.setVisibility(View.VISIBLE);
+                                    lay_noInternet.setVisibility(View.GONE);
+                                    Technology(Config.TechnologiesUrl);
+                                }
+                            });
+
+                    snackbar.show();
+                } else {
+                    lay_noInternet.setVisibility(View.VISIBLE);
+                    lay_progress.setVisibility(View.GONE);
+                    Snackbar snackbar = Snackbar
+                            .make(coordinatorLayoutView, "Server error", Snackbar.LENGTH_INDEFINITE)
                             .setAction("refresh", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

@@ -12,14 +12,20 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.nio.file.Files;
+
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsTest {
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
 
     @Rule
     public final StandIn standIn = new StandIn();
@@ -120,6 +126,30 @@ public class AboutUsTest {
         RecyclerView list = (RecyclerView) ((ViewGroup) page).getChildAt(0);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, progress.getVisibility());
+    }
+
+    @Test
+    public void noTestimonialsHideTheProgressAndATeamServerErrorOffersRefresh() throws Exception {
+        Files.writeString(data.newFile("testimonies.json").toPath(), "[]");
+        StandIn.serve(data.getRoot());
+        AboutUs about = Robolectric.buildActivity(AboutUs.class).setup().get();
+        RecyclerView testimonials = about.findViewById(R.id.testimonial_recycler);
+        waitFor(() -> testimonials.getAdapter() != null);
+        assertEquals(0, testimonials.getAdapter().getItemCount());
+        assertEquals(View.GONE, pageOf(testimonials).findViewById(R.id.lay_progress).getVisibility());
+
+        View root = about.getWindow().getDecorView();
+        waitFor(() -> StandIn.snackbarText(root) != null);
+        assertEquals("Server error", StandIn.snackbarText(root));
+        RecyclerView team = about.findViewById(R.id.rv);
+        View page = pageOf(team);
+        assertEquals(page, pageOf(root.findViewById(android.support.design.R.id.snackbar_text)));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.lay_noInternet).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.lay_progress).getVisibility());
+
+        StandIn.up();
+        StandIn.clickSnackbarAction(root);
+        waitFor(() -> team.getAdapter() != null && team.getAdapter().getItemCount() == 4);
     }
 
     /** The fragment page (its cordinate_layout) that holds the view. */

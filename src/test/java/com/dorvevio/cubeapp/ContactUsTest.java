@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dorvevio.cubeapp.config.Config;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -103,6 +105,24 @@ public class ContactUsTest {
     }
 
     @Test
+    public void aServerErrorClosesTheDialogAndSaysSo() throws Exception {
+        String sendTo = Config.ContactUs;
+        Config.ContactUs = Config.ServerUrl + "/missing/";
+        try {
+            fill("Ann Lee", "0100", "ann@mail.example", "Hello");
+            contact.findViewById(R.id.send_buttton).performClick();
+            Dialog sending = ShadowDialog.getLatestDialog();
+            View root = contact.findViewById(R.id.cordinate_layout);
+            waitFor(() -> StandIn.snackbarText(root) != null);
+            assertEquals("Server error", StandIn.snackbarText(root));
+            assertFalse(sending.isShowing());
+            assertEquals("Hello", field(R.id.message_edit).getText().toString());
+        } finally {
+            Config.ContactUs = sendTo;
+        }
+    }
+
+    @Test
     public void linksMailAndCallOpenTheirTargetsTheCallOnlyWithPermission() {
         contact.findViewById(R.id.contact_linkedin_text).performClick();
         Intent link = shadowOf(contact).getNextStartedActivity();
@@ -117,6 +137,8 @@ public class ContactUsTest {
 
         contact.findViewById(R.id.telephone).performClick();
         assertEquals("accept permission first", ShadowToast.getTextOfLatestToast());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(contact).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(contact).getNextStartedActivity().getAction());
         assertNull(shadowOf(contact).getNextStartedActivity());
 
         shadowOf(contact.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.nio.file.Files;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -123,6 +125,32 @@ public class ListScreensTest {
         StandIn.up();
         StandIn.clickSnackbarAction(root);
         filled((RecyclerView) certificate.findViewById(R.id.rv), 3);
+    }
+
+    @Test
+    public void anEmptyCertificateListHidesTheProgress() throws Exception {
+        Files.writeString(emptyData.newFile("certificates.json").toPath(), "[]");
+        StandIn.serve(emptyData.getRoot());
+        Certificate certificate = Robolectric.buildActivity(Certificate.class).setup().get();
+        RecyclerView list = certificate.findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, certificate.findViewById(R.id.lay_progress).getVisibility());
+    }
+
+    @Test
+    public void technologiesServerErrorOffersRefresh() throws Exception {
+        StandIn.serve(emptyData.getRoot());
+        Technologies technologies = Robolectric.buildActivity(Technologies.class).setup().get();
+        View root = technologies.findViewById(R.id.technology_cordinate_layout);
+        waitFor(() -> StandIn.snackbarText(root) != null);
+        assertEquals("Server error", StandIn.snackbarText(root));
+        assertEquals(View.VISIBLE, technologies.findViewById(R.id.technology_lay_noInternet).getVisibility());
+        assertEquals(View.GONE, technologies.findViewById(R.id.technology_lay_progress).getVisibility());
+
+        StandIn.up();
+        StandIn.clickSnackbarAction(root);
+        filled((RecyclerView) technologies.findViewById(R.id.technologies_rv), 4);
     }
 
     @Test

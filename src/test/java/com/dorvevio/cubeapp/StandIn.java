@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +35,21 @@ public final class StandIn extends ExternalResource {
     @Override
     protected void after() {
         down();
+        // The support library keeps the Snackbar on show in one static manager; one left there
+        // by this test's activity would hold back the next test's Snackbar. Picasso's singleton
+        // would carry this test's unfinished image loads into the next test's.
+        clear("android.support.design.widget.SnackbarManager", "sSnackbarManager");
+        clear("com.squareup.picasso.Picasso", "singleton");
+    }
+
+    private static void clear(String type, String field) {
+        try {
+            Field manager = Class.forName(type).getDeclaredField(field);
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Serves the stand-in's own data. */

@@ -135,10 +135,10 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
 
         // Animations
         final AnimationSet as = new AnimationSet(true);
-        // ABSOLUTE units, so this starts one pixel to the right rather than a full width.
+        // Slides in from one full view width to the right over 150 ms.
         Animation animation = new TranslateAnimation(
-                Animation.ABSOLUTE, 1.0f, Animation.ABSOLUTE, 0.0f,
-                Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f);
+                Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         animation.setDuration(150);
         as.addAnimation(animation);
 

@@ -214,14 +214,24 @@ public class PortfolioAdapter extends
             }
         });
 
+        // The listener above replaces the holder's, so the face shown slides in here, from one
+        // full view width to the right over 150 ms.
+        Animation animation = new TranslateAnimation(
+                Animation.RELATIVE_TO_SELF, 1.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f);
+        animation.setDuration(150);
         // Both branches set both faces, so a recycled holder never keeps the previous row's face.
         if (AllApplication.get(position).isChecked()) {
             holder.mainView.setVisibility(View.GONE);
+            holder.SecondView.startAnimation(animation);
             holder.SecondView.setVisibility(View.VISIBLE);
 
         } else if (!AllApplication.get(position)
                 .isChecked()) {
             holder.SecondView.setVisibility(View.GONE);
+            holder.mainView.startAnimation(animation);
             holder.mainView.setVisibility(View.VISIBLE);
         }
 

@@ -176,14 +176,13 @@ public class ProductAdaptor extends
         });
 
 
-        // ABSOLUTE units are pixels, so this starts 1 px to the right and settles at 0 over 150
-        // ms.
+        // Starts one full view width to the right and settles at 0 over 150 ms.
         AnimationSet set = new AnimationSet(true);
         Animation animation = new TranslateAnimation(
-                Animation.ABSOLUTE, 1.0f,
-                Animation.ABSOLUTE, 0.0f,
-                Animation.ABSOLUTE, 0.0f,
-                Animation.ABSOLUTE, 0.0f);
+                Animation.RELATIVE_TO_SELF, 1.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f);
 
         animation.setDuration(150);
         set.addAnimation(animation);

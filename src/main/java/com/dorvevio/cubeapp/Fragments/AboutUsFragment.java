@@ -46,7 +46,6 @@ private View view;
         table = (ImageView) view.findViewById(R.id.table);
         persons = (ImageView)view.findViewById(R.id.persons);
         stand = (ImageView)view.findViewById(R.id.stand);
-        StartAnimations();
 
     }
 

@@ -36,7 +36,6 @@ private Button certificates_continue;
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initUi();
-        StartAnimations();
     }
     /**
      * Looks views up in the view field set by onCreateView, so it must run after that method.
@@ -57,8 +56,8 @@ private Button certificates_continue;
             Intent certificate = new Intent(getActivity(), Certificate.class);
             // setFlags replaces any flags already on the intent instead of adding to them.
             certificate.setFlags(16777216);
-            getActivity().overridePendingTransition(R.anim.fadein,R.anim.fadeout);
             startActivity(certificate);
+            getActivity().overridePendingTransition(R.anim.fadein,R.anim.fadeout);
         }
 
     }

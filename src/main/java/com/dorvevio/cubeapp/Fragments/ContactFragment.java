@@ -35,7 +35,6 @@ private Button contactContinue;
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initUi();
-        StartAnimations();
     }
 
     /**
@@ -57,8 +56,8 @@ private Button contactContinue;
                 Intent contactGo = new Intent(getActivity(), ContactUs.class);
                 // setFlags replaces any flags already on the intent instead of adding to them.
                 contactGo.setFlags(16777216);
-                getActivity().overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 startActivity(contactGo);
+                getActivity().overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 break;
         }
 

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Two-column grid of entries loaded as a JSON array from Config.cubianUrl. A progress layout shows
- * while loading, and a Snackbar offers a retry on connection errors.
+ * while loading, and a Snackbar offers a retry on errors.
  */
 public class CubiansFragment extends Fragment {
 View view ,coordinatorLayoutView ;
@@ -81,7 +81,6 @@ private CubiansAdaptor cubiansAdaptor;
             @Override
             public void onResponse(JSONArray response) {
                 try{
-                    // An empty array posts no task, so the progress layout stays visible.
                     for(int i =0 ; i<response.length();i++){
                         final CubianModel cubian = new CubianModel();
                         JSONObject Object=response.getJSONObject(i);
@@ -92,33 +91,31 @@ private CubiansAdaptor cubiansAdaptor;
 
                         AllCubian.add(cubian);
 
-                        // One task is posted per item, each about 1 s later. The loop finishes on
-                        // this thread before any of them runs, so every task attaches an adapter
-                        // over the complete list.
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                cubiansAdaptor = new CubiansAdaptor(getActivity(), AllCubian);
-                                rv.setAdapter(cubiansAdaptor);
-                                lay_progress.setVisibility(View.GONE);
-                            }
-                        } , 1000);
-
                     }
 
 
                 }catch (JSONException e){
-                    // A malformed item ends parsing. Tasks already posted still show the items
-                    // read before it.
+                    // A malformed item ends parsing. The task below still shows the items read
+                    // before it.
                     e.printStackTrace();
 
                 }
+                // One task is posted about 1 s later, even for an empty array, so the progress
+                // layout always hides; it attaches an adapter over the list read.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        cubiansAdaptor = new CubiansAdaptor(getActivity(), AllCubian);
+                        rv.setAdapter(cubiansAdaptor);
+                        lay_progress.setVisibility(View.GONE);
+                    }
+                } , 1000);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Only NoConnectionError and TimeoutError are handled. Any other failure leaves
-                // the progress layout showing with no message.
+                // No connection and timeouts read "No internet connection."; any other failure
+                // reads "Server error". Each swaps progress for the no-internet layout.
                 if (error instanceof NoConnectionError) {
                     lay_noInternet.setVisibility(View.VISIBLE);
                     lay_progress.setVisibility(View.GONE);
@@ -137,14 +134,29 @@ private CubiansAdaptor cubiansAdaptor;
 
                     snackbar.show();
                 }else if (error instanceof TimeoutError) {
-                    // Unlike the no-connection case, the layouts are left unchanged here. The
-                    // refresh action resets them anyway.
+                    lay_noInternet.setVisibility(View.VISIBLE);
+                    lay_progress.setVisibility(View.GONE);
                     snackbar = Snackbar
                             .make(coordinatorLayoutView, "No internet connection.", Snackbar.LENGTH_INDEFINITE)
                             .setAction("refresh", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
 
+                                    lay_progress.setVisibility(View.VISIBLE);
+                                    lay_noInternet.setVisibility(View.GONE);
+                                    Cubian(Config.cubianUrl);
+                                }
+                            });
+
+                    snackbar.show();
+                }else {
+                    lay_noInternet.setVisibility(View.VISIBLE);
+                    lay_progress.setVisibility(View.GONE);
+                    snackbar = Snackbar
+                            .make(coordinatorLayoutView, "Server error", Snackbar.LENGTH_INDEFINITE)
+                            .setAction("refresh", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
                                     lay_progress.setVisibility(View.VISIBLE);
                                     lay_noInternet.setVisibility(View.GONE);
                                     Cubian(Config.cubianUrl);

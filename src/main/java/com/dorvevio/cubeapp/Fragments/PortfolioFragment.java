@@ -45,8 +45,8 @@ view = inflater.inflate(R.layout.fragment_portfolio , container , false);
     }
 
     /**
-     * Reads from the view field set by onCreateView, then starts the sequence. It runs from
-     * onViewCreated.
+     * Reads from the view field set by onCreateView; onResume then starts the sequence. It runs
+     * from onViewCreated.
      */
     private void inti() {
 
@@ -57,7 +57,6 @@ view = inflater.inflate(R.layout.fragment_portfolio , container , false);
         hand = (ImageView)view.findViewById(R.id.handBag);
         notes = (ImageView)view.findViewById(R.id.notes);
         glass = (ImageView)view.findViewById(R.id.glass);
-        StartAnimations();
     }
 
 
@@ -66,8 +65,8 @@ view = inflater.inflate(R.layout.fragment_portfolio , container , false);
         // Only the continue button is registered with this listener.
         if (v.getId()==R.id.portfolio_continue){
             Intent portfolio  = new Intent(getActivity(), Portofolio.class);
-            getActivity().overridePendingTransition(R.anim.fadein,R.anim.fadeout);
             startActivity(portfolio);
+            getActivity().overridePendingTransition(R.anim.fadein,R.anim.fadeout);
         }
 
     }

@@ -45,9 +45,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
         chat = view.findViewById(R.id.chat);
         productCircle = view.findViewById(R.id.porduct_shape);
 
-        // On first display onResume follows this, so the images are hidden there and the chain is
-        // started again.
-        StartAnimations();
+        // On first display onResume follows this and starts the chain.
     }
 
 

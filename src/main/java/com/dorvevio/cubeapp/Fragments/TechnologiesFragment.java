@@ -33,10 +33,8 @@ public class TechnologiesFragment extends Fragment implements View.OnClickListen
         super.onViewCreated(view, savedInstanceState);
 
         // initUi looks views up through the field set in onCreateView, so it must run before
-        // StartAnimations, which uses the views it finds.
+        // onResume's StartAnimations, which uses the views it finds.
         initUi();
-
-       StartAnimations();
     }
 
     private void initUi() {
@@ -55,8 +53,8 @@ public class TechnologiesFragment extends Fragment implements View.OnClickListen
                 Intent contactGo = new Intent(getActivity(), Technologies.class);
                 // setFlags replaces any flags already on the intent instead of adding to them.
                 contactGo.setFlags(16777216);
-                getActivity().overridePendingTransition(R.anim.fadein,R.anim.fadeout);
                 startActivity(contactGo);
+                getActivity().overridePendingTransition(R.anim.fadein,R.anim.fadeout);
                 break;
         }
     }

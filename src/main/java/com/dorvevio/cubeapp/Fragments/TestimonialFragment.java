@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Lists testimonials fetched as a JSON array, showing a progress layout while loading and a retry
- * snackbar on connection errors.
+ * snackbar on errors.
  */
 public class TestimonialFragment extends Fragment {
 
@@ -63,7 +63,7 @@ public class TestimonialFragment extends Fragment {
     private void InitUI() {
         coordinatorLayoutView = view.findViewById(R.id.cordinate_layout);
         lay_progress = view.findViewById(R.id.lay_progress);
-        // Progress stays visible until a posted refresh runs or a NoConnectionError hides it.
+        // Progress stays visible until the posted refresh runs or an error hides it.
         lay_progress.setVisibility(View.VISIBLE);
 
         lay_noInternet = view.findViewById(R.id.lay_noInternet);
@@ -90,7 +90,7 @@ public class TestimonialFragment extends Fragment {
                     for (int i = 0; i < response.length(); i++) {
                         TestimonialModel testimonial = new TestimonialModel();
                         // getJSONObject throws if an element is not an object; items parsed before
-                        // it are kept and their posted refreshes still run.
+                        // it are kept and the refresh below still shows them.
                         JSONObject Object = response.getJSONObject(i);
                         // optString gives an empty string for a missing key, so an absent field
                         // shows blank instead of stopping the parse.
@@ -100,20 +100,20 @@ public class TestimonialFragment extends Fragment {
                         testimonial.setTestimonialImage(Object.optString("image"));
 
                         AllTestimonies.add(testimonial);
-
-                        // Refreshing recycler view
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                testimonialAdapter = new TestimonialAdapter(getActivity(), AllTestimonies);
-                                testimonialRecycler.setAdapter(testimonialAdapter);
-                                lay_progress.setVisibility(View.GONE);
-                            }
-                        },1000);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+
+                // Refreshing recycler view, even for an empty array, so the loading layout hides
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        testimonialAdapter = new TestimonialAdapter(getActivity(), AllTestimonies);
+                        testimonialRecycler.setAdapter(testimonialAdapter);
+                        lay_progress.setVisibility(View.GONE);
+                    }
+                },1000);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -136,9 +136,23 @@ public class TestimonialFragment extends Fragment {
                             });
                     snackbar.show();
                 }else if (error instanceof TimeoutError){
-                    // A timeout offers the same retry but leaves the progress layout visible and
-                    // the no-internet layout hidden. Other error types show nothing.
+                    // A timeout offers the same retry; any other error offers it as "Server error".
+                    lay_noInternet.setVisibility(View.VISIBLE);
+                    lay_progress.setVisibility(View.GONE);
                     snackbar = Snackbar.make(coordinatorLayoutView, "No internet connection.", Snackbar.LENGTH_INDEFINITE).setAction("refresh",
+                            new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    lay_progress.setVisibility(View.VISIBLE);
+                                    lay_noInternet.setVisibility(View.GONE);
+                                    Testimonial(Config.TestimonialUrl);
+                                }
+                            });
+                    snackbar.show();
+                }else {
+                    lay_noInternet.setVisibility(View.VISIBLE);
+                    lay_progress.setVisibility(View.GONE);
+                    snackbar = Snackbar.make(coordinatorLayoutView, "Server error", Snackbar.LENGTH_INDEFINITE).setAction("refresh",
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
