@@ -277,10 +277,8 @@ public class Portofolio extends AppCompatActivity implements View.OnClickListene
                         try {
                             for (int i = 0; i < response.length(); i++) {
                                 AplicationModel aplication = new AplicationModel();
-                                // Keys read with optString may be absent. The six keys read with
-                                // getString must be present in every element, or a JSONException
-                                // ends the loop and skips the filtering and the tab fill for the
-                                // whole response.
+                                // Keys read with optString may be absent; a missing link reads as
+                                // "null", the text that hides its icon.
                                 JSONObject Object = response.getJSONObject(i);
                                 aplication.setName(Object.optString("name"));
                                 aplication.setDescription(Object.optString("description"));
@@ -289,44 +287,44 @@ public class Portofolio extends AppCompatActivity implements View.OnClickListene
                                 aplication.setDigitalMarketing_type(Object.optString("markting_type"));
                                 aplication.setWebBased_type(Object.optString("web_based_system_type"));
                                 aplication.setWebsite_type(Object.optString("website_type"));
-                                aplication.setApple_store_link(Object.getString("apple_store_link"));
-                                aplication.setGoogle_play_link(Object.getString("google_play_link"));
-                                aplication.setWindows_store_link(Object.getString("windows_store_link"));
-                                aplication.setWebBased_links(Object.getString("web_based_system_link"));
-                                aplication.setDigitalMarketing_links(Object.getString("markting"));
-                                aplication.setWebsite_links(Object.getString("website_link"));
+                                aplication.setApple_store_link(Object.optString("apple_store_link", "null"));
+                                aplication.setGoogle_play_link(Object.optString("google_play_link", "null"));
+                                aplication.setWindows_store_link(Object.optString("windows_store_link", "null"));
+                                aplication.setWebBased_links(Object.optString("web_based_system_link", "null"));
+                                aplication.setDigitalMarketing_links(Object.optString("markting", "null"));
+                                aplication.setWebsite_links(Object.optString("website_link", "null"));
                                 AllApplication.add(aplication);
                             }
-                            // Must run before the delayed fill, which hands these lists to the
-                            // adapters.
-                            Filtring(AllApplication);
-
-                            // fill every portfolio tab with its own list
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    PortfoliFragmentApplication.lay_progress.setVisibility(View.GONE);
-                                    // Only the all-entries tab passes 0 as the last adapter
-                                    // argument; the four filtered tabs pass 1.
-                                    PortfoliFragmentApplication.portfolioAdapter = new PortfolioAdapter(Portofolio.this, AllApplication,0);
-                                    PortfoliFragmentApplication.rv.setAdapter(PortfoliFragmentApplication.portfolioAdapter);
-                                    PortfoliFragmentDigitalMarkting.lay_progress.setVisibility(View.GONE);
-                                    PortfoliFragmentDigitalMarkting.portfolioAdapter = new PortfolioAdapter(Portofolio.this, AllDigitalMarkting,1);
-                                    PortfoliFragmentDigitalMarkting.rv.setAdapter(PortfoliFragmentDigitalMarkting.portfolioAdapter);
-                                    PortfoliFragmentMobile.lay_progress.setVisibility(View.GONE);
-                                    PortfoliFragmentMobile.portfolioAdapter= new PortfolioAdapter(Portofolio.this, AllMOBILE,1);
-                                    PortfoliFragmentMobile.rv.setAdapter(PortfoliFragmentMobile.portfolioAdapter);
-                                    PortfoliFragmentCloud.lay_progress.setVisibility(View.GONE);
-                                    PortfoliFragmentCloud.portfolioAdapter= new PortfolioAdapter(Portofolio.this, AllCLOUD,1);
-                                    PortfoliFragmentCloud.rv.setAdapter(PortfoliFragmentCloud.portfolioAdapter);
-                                    PortfoliFragmentWebsite.lay_progress.setVisibility(View.GONE);
-                                    PortfoliFragmentWebsite.portfolioAdapter= new PortfolioAdapter(Portofolio.this, AllWEBSITE,1);
-                                    PortfoliFragmentWebsite.rv.setAdapter(PortfoliFragmentWebsite.portfolioAdapter);
-                                }
-                            }, 200);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        // Must run before the delayed fill, which hands these lists to the
+                        // adapters.
+                        Filtring(AllApplication);
+
+                        // fill every portfolio tab with its own list
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                PortfoliFragmentApplication.lay_progress.setVisibility(View.GONE);
+                                // Only the all-entries tab passes 0 as the last adapter
+                                // argument; the four filtered tabs pass 1.
+                                PortfoliFragmentApplication.portfolioAdapter = new PortfolioAdapter(Portofolio.this, AllApplication,0);
+                                PortfoliFragmentApplication.rv.setAdapter(PortfoliFragmentApplication.portfolioAdapter);
+                                PortfoliFragmentDigitalMarkting.lay_progress.setVisibility(View.GONE);
+                                PortfoliFragmentDigitalMarkting.portfolioAdapter = new PortfolioAdapter(Portofolio.this, AllDigitalMarkting,1);
+                                PortfoliFragmentDigitalMarkting.rv.setAdapter(PortfoliFragmentDigitalMarkting.portfolioAdapter);
+                                PortfoliFragmentMobile.lay_progress.setVisibility(View.GONE);
+                                PortfoliFragmentMobile.portfolioAdapter= new PortfolioAdapter(Portofolio.this, AllMOBILE,1);
+                                PortfoliFragmentMobile.rv.setAdapter(PortfoliFragmentMobile.portfolioAdapter);
+                                PortfoliFragmentCloud.lay_progress.setVisibility(View.GONE);
+                                PortfoliFragmentCloud.portfolioAdapter= new PortfolioAdapter(Portofolio.this, AllCLOUD,1);
+                                PortfoliFragmentCloud.rv.setAdapter(PortfoliFragmentCloud.portfolioAdapter);
+                                PortfoliFragmentWebsite.lay_progress.setVisibility(View.GONE);
+                                PortfoliFragmentWebsite.portfolioAdapter= new PortfolioAdapter(Portofolio.this, AllWEBSITE,1);
+                                PortfoliFragmentWebsite.rv.setAdapter(PortfoliFragmentWebsite.portfolioAdapter);
+                            }
+                        }, 200);
                     }
                 }, new Response.ErrorListener() {
 
