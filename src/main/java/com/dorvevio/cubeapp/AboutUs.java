@@ -59,10 +59,10 @@ public class AboutUs extends AppCompatActivity implements View.OnClickListener{
         lay_title_bar=(Toolbar)findViewById(R.id.title_bar);
         // setBackground needs API 16. Context.getDrawable(int) exists only from API 21, so API
         // 16–20 goes through Resources. Below 16 the toolbar keeps its layout background.
-        if(Build.VERSION.SDK_INT>=16){
-            if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                 lay_title_bar.setBackground(getDrawable(R.color.green));
-            }else if(Build.VERSION.SDK_INT>=16){
+            }else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
                 lay_title_bar.setBackground(getResources().getDrawable(R.color.green));
             }
         }
@@ -72,13 +72,13 @@ public class AboutUs extends AppCompatActivity implements View.OnClickListener{
 
         //change color of status bar to be same of title bar
         window = this.getWindow();
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
         // Clearing the translucent flag, together with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, lets the
         // colour set below show as a solid status bar.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             window.setStatusBarColor(getResources().getColor(R.color.aboutUs_status_bar));
         }
 

@@ -58,10 +58,10 @@ public class Certificate extends AppCompatActivity implements View.OnClickListen
     private  void  InitUI(){
         coordinatorLayoutView = findViewById(R.id.cordinate_layout);
         lay_title_bar=(Toolbar)findViewById(R.id.title_bar);
-        if(Build.VERSION.SDK_INT>=16){
-            if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                 lay_title_bar.setBackground(getDrawable(R.color.certificate_background));
-            }else if(Build.VERSION.SDK_INT>=16){
+            }else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
                 lay_title_bar.setBackground(getResources().getDrawable(R.color.certificate_background));
             }
         }
@@ -72,11 +72,11 @@ public class Certificate extends AppCompatActivity implements View.OnClickListen
 
         //change color of status bar to be same of title bar
         window = this.getWindow();
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             window.setStatusBarColor(getResources().getColor(R.color.certificates_status_bar));
         }
 

@@ -55,7 +55,7 @@ private Button certificates_continue;
         if (v.getId()== R.id.certificates_continue){
             Intent certificate = new Intent(getActivity(), Certificate.class);
             // setFlags replaces any flags already on the intent instead of adding to them.
-            certificate.setFlags(16777216);
+            certificate.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
             startActivity(certificate);
             getActivity().overridePendingTransition(R.anim.fadein,R.anim.fadeout);
         }

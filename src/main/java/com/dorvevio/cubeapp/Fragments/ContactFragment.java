@@ -55,7 +55,7 @@ private Button contactContinue;
             case R.id.contact_continue:
                 Intent contactGo = new Intent(getActivity(), ContactUs.class);
                 // setFlags replaces any flags already on the intent instead of adding to them.
-                contactGo.setFlags(16777216);
+                contactGo.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
                 startActivity(contactGo);
                 getActivity().overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 break;

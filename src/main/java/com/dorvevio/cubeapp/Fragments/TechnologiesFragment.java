@@ -52,7 +52,7 @@ public class TechnologiesFragment extends Fragment implements View.OnClickListen
             case R.id.technologies_continue:
                 Intent contactGo = new Intent(getActivity(), Technologies.class);
                 // setFlags replaces any flags already on the intent instead of adding to them.
-                contactGo.setFlags(16777216);
+                contactGo.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
                 startActivity(contactGo);
                 getActivity().overridePendingTransition(R.anim.fadein,R.anim.fadeout);
                 break;
