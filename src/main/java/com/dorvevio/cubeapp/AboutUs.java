@@ -56,7 +56,7 @@ public class AboutUs extends AppCompatActivity implements View.OnClickListener{
         addUiFragments();
         initViewPager();
         coordinatorLayoutView = findViewById(R.id.cordinate_layout);
-        lay_title_bar=(Toolbar)findViewById(R.id.title_bar);
+        lay_title_bar=findViewById(R.id.title_bar);
         // setBackground needs API 16. Context.getDrawable(int) exists only from API 21, so API
         // 16–20 goes through Resources. Below 16 the toolbar keeps its layout background.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
@@ -67,7 +67,7 @@ public class AboutUs extends AppCompatActivity implements View.OnClickListener{
             }
         }
         //Title bar text
-        titleAboutUs=(TextView)findViewById(R.id.tv_topbar);
+        titleAboutUs=findViewById(R.id.tv_topbar);
         titleAboutUs.setText(R.string.about_us);
 
         //change color of status bar to be same of title bar
@@ -82,26 +82,26 @@ public class AboutUs extends AppCompatActivity implements View.OnClickListener{
             window.setStatusBarColor(getResources().getColor(R.color.aboutUs_status_bar));
         }
 
-        lay_cubians = (LinearLayout) findViewById(R.id.lay_cubians);
-        lay_testimonial = (LinearLayout) findViewById(R.id.lay_testimonial);
-        lay_cube = (LinearLayout) findViewById(R.id.lay_cubian);
+        lay_cubians = findViewById(R.id.lay_cubians);
+        lay_testimonial = findViewById(R.id.lay_testimonial);
+        lay_cube = findViewById(R.id.lay_cubian);
         lay_testimonial.setOnClickListener(this);
         lay_cubians.setOnClickListener(this);
         lay_cube.setOnClickListener(this);
 
-        tv_cubians = (TextView) findViewById(R.id.tv_cubians);
-        tv_testimonial = (TextView) findViewById(R.id.tv_testimonial);
-        tv_cube = (TextView) findViewById(R.id.tv_cube);
-        lay_back = (LinearLayout) findViewById(R.id.lay_back);
+        tv_cubians = findViewById(R.id.tv_cubians);
+        tv_testimonial = findViewById(R.id.tv_testimonial);
+        tv_cube = findViewById(R.id.tv_cube);
+        lay_back = findViewById(R.id.lay_back);
         lay_back.setOnClickListener(this);
 
 
-        lay_noInternet=(LinearLayout)findViewById(R.id.lay_noInternet);
+        lay_noInternet=findViewById(R.id.lay_noInternet);
 
     }
 
     private void initViewPager() {
-        pager = (ViewPager) findViewById(R.id.main_pager);
+        pager = findViewById(R.id.main_pager);
         mPagerAdapter = new TabsAdapter(getSupportFragmentManager(),uiFragments);
         pager.setAdapter(mPagerAdapter);
         pager.setCurrentItem(0);

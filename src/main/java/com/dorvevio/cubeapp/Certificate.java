@@ -57,7 +57,7 @@ public class Certificate extends AppCompatActivity implements View.OnClickListen
 
     private  void  InitUI(){
         coordinatorLayoutView = findViewById(R.id.cordinate_layout);
-        lay_title_bar=(Toolbar)findViewById(R.id.title_bar);
+        lay_title_bar=findViewById(R.id.title_bar);
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                 lay_title_bar.setBackground(getDrawable(R.color.certificate_background));
@@ -67,7 +67,7 @@ public class Certificate extends AppCompatActivity implements View.OnClickListen
         }
 
         //Title bar text
-        titleCertificate =(TextView)findViewById(R.id.tv_topbar);
+        titleCertificate =findViewById(R.id.tv_topbar);
         titleCertificate.setText(R.string.certificates);
 
         //change color of status bar to be same of title bar
@@ -80,22 +80,22 @@ public class Certificate extends AppCompatActivity implements View.OnClickListen
             window.setStatusBarColor(getResources().getColor(R.color.certificates_status_bar));
         }
 
-        lay_progress=(LinearLayout)findViewById(R.id.lay_progress);
+        lay_progress=findViewById(R.id.lay_progress);
         // Progress shows from the start. Only the success or error callbacks hide it again.
         lay_progress.setVisibility(View.VISIBLE);
 
-        lay_noInternet=(LinearLayout)findViewById(R.id.lay_noInternet);
+        lay_noInternet=findViewById(R.id.lay_noInternet);
         lay_noInternet.setVisibility(View.GONE);
 
         // The request is queued before rv is looked up. Volley delivers callbacks on the main
         // thread after InitUI returns, so rv is set by the time they run.
         Certificate(Config.CertificateUrl);
 
-        rv=(RecyclerView) findViewById(R.id.rv);
+        rv=findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
 
 
-        lay_back = (LinearLayout) findViewById(R.id.lay_back);
+        lay_back = findViewById(R.id.lay_back);
         lay_back.setOnClickListener(this);
     }
 

@@ -66,7 +66,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
     }
     private  void  InitUI(){
         coordinatorLayoutView=findViewById(R.id.cordinate_layout);
-        lay_title_bar=(Toolbar)findViewById(R.id.title_bar);
+        lay_title_bar=findViewById(R.id.title_bar);
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                 lay_title_bar.setBackground(getDrawable(R.color.contact_background));
@@ -76,7 +76,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
         }
 
         //Title bar text
-        titleContactUs=(TextView)findViewById(R.id.tv_topbar);
+        titleContactUs=findViewById(R.id.tv_topbar);
         titleContactUs.setText(R.string.contactUs);
 
         //change color of status bar to be same of title bar
@@ -90,27 +90,27 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
         }
 
         //contact Data
-        fullName=(EditText)findViewById(R.id.fullName_edit);
-        phoneNumber=(EditText)findViewById(R.id.phoneNumber_edit);
-        email=(EditText)findViewById(R.id.email_edit);
-        message=(EditText)findViewById(R.id.message_edit);
+        fullName=findViewById(R.id.fullName_edit);
+        phoneNumber=findViewById(R.id.phoneNumber_edit);
+        email=findViewById(R.id.email_edit);
+        message=findViewById(R.id.message_edit);
 
         //Get Layout from xml
-        contactFacebook=(LinearLayout)findViewById(R.id.contact_facebook_text);
+        contactFacebook=findViewById(R.id.contact_facebook_text);
         contactFacebook.setOnClickListener(this);
-        contactTwitter=(LinearLayout)findViewById(R.id.contact_twitter_text);
+        contactTwitter=findViewById(R.id.contact_twitter_text);
         contactTwitter.setOnClickListener(this);
-        contactLinkedin=(LinearLayout)findViewById(R.id.contact_linkedin_text);
+        contactLinkedin=findViewById(R.id.contact_linkedin_text);
         contactLinkedin.setOnClickListener(this);
-        callUs=(LinearLayout)findViewById(R.id.telephone);
+        callUs=findViewById(R.id.telephone);
         callUs.setOnClickListener(this);
-        sendToUs=(LinearLayout)findViewById(R.id.goToEmail);
+        sendToUs=findViewById(R.id.goToEmail);
         sendToUs.setOnClickListener(this);
-        ourWeb=(LinearLayout)findViewById(R.id.goToWeb);
+        ourWeb=findViewById(R.id.goToWeb);
         ourWeb.setOnClickListener(this);
-        send=(Button)findViewById(R.id.send_buttton);
+        send=findViewById(R.id.send_buttton);
         send.setOnClickListener(this);
-        lay_back = (LinearLayout) findViewById(R.id.lay_back);
+        lay_back = findViewById(R.id.lay_back);
         lay_back.setOnClickListener(this);
 
 

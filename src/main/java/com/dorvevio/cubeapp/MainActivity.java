@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
         uiFragments.add(new TechnologiesFragment());
         uiFragments.add(new CertificatesFragment());
         uiFragments.add(new ContactFragment());
-        pager = (ViewPager) findViewById(R.id.main_pager);
+        pager = findViewById(R.id.main_pager);
         pager.setAdapter(new TabsAdapter(getSupportFragmentManager(), uiFragments));
     }
 }

@@ -84,9 +84,9 @@ public class Portofolio extends AppCompatActivity implements View.OnClickListene
         // add fragment to pager and set th view pager
         addUiFragments();
         initViewPager();
-        coordinatorLayoutView = (View) findViewById(R.id.cordinate_layout);
+        coordinatorLayoutView = findViewById(R.id.cordinate_layout);
         // setBackground to the title bar
-        lay_title_bar = (Toolbar) findViewById(R.id.title_bar);
+        lay_title_bar = findViewById(R.id.title_bar);
         // setBackground exists from API 16, so on older devices the title bar keeps its layout
         // background.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
@@ -111,33 +111,33 @@ public class Portofolio extends AppCompatActivity implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(R.color.portofolio_status_bar));
         }
-        lay_mobile = (LinearLayout) findViewById(R.id.lay_mobile);
-        lay_web = (LinearLayout) findViewById(R.id.lay_web);
-        lay_desktop = (LinearLayout) findViewById(R.id.lay_desktop);
-        lay_cloud = (LinearLayout) findViewById(R.id.lay_cloud);
-        lay_cube = (LinearLayout) findViewById(R.id.lay_cube);
+        lay_mobile = findViewById(R.id.lay_mobile);
+        lay_web = findViewById(R.id.lay_web);
+        lay_desktop = findViewById(R.id.lay_desktop);
+        lay_cloud = findViewById(R.id.lay_cloud);
+        lay_cube = findViewById(R.id.lay_cube);
         lay_mobile.setOnClickListener(this);
         lay_web.setOnClickListener(this);
         lay_desktop.setOnClickListener(this);
         lay_cloud.setOnClickListener(this);
         lay_cube.setOnClickListener(this);
-        tv_mobile = (TextView) findViewById(R.id.tv_mobile);
-        tv_web = (TextView) findViewById(R.id.tv_web);
-        tv_desktop = (TextView) findViewById(R.id.tv_desktop);
-        tv_cloud = (TextView) findViewById(R.id.tv_cloud);
-        tv_cube = (TextView) findViewById(R.id.tv_cube);
+        tv_mobile = findViewById(R.id.tv_mobile);
+        tv_web = findViewById(R.id.tv_web);
+        tv_desktop = findViewById(R.id.tv_desktop);
+        tv_cloud = findViewById(R.id.tv_cloud);
+        tv_cube = findViewById(R.id.tv_cube);
         // to go back to the main page
-        lay_back = (LinearLayout) findViewById(R.id.lay_back);
+        lay_back = findViewById(R.id.lay_back);
         lay_back.setOnClickListener(this);
         // Volley delivers the callbacks later on the main thread, after this method returns. So
         // lay_noInternet below is assigned before the error listener can use it.
         Applicaton(Config.ApplicationUrl);
-        lay_noInternet=(LinearLayout)findViewById(R.id.lay_noInternet);
+        lay_noInternet=findViewById(R.id.lay_noInternet);
     }
 
     // to init the fagment adapter
     private void initViewPager() {
-        pager = (ViewPager) findViewById(R.id.main_pager);
+        pager = findViewById(R.id.main_pager);
         mPagerAdapter = new TabsAdapter(getSupportFragmentManager(), uiFragments);
         pager.setAdapter(mPagerAdapter);
         pager.setCurrentItem(0);

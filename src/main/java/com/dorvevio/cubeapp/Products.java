@@ -55,9 +55,9 @@ public class Products extends AppCompatActivity implements View.OnClickListener 
     }
 
     private void InitUI() {
-        coordinatorLayoutView = (View) findViewById(R.id.cordinate_layout);
+        coordinatorLayoutView = findViewById(R.id.cordinate_layout);
         // setBackground to the title bar
-        lay_title_bar = (Toolbar) findViewById(R.id.title_bar);
+        lay_title_bar = findViewById(R.id.title_bar);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
                 lay_title_bar.setBackground(this.getDrawable(R.color.product_background));
@@ -79,17 +79,17 @@ public class Products extends AppCompatActivity implements View.OnClickListener 
 
         // The progress layout stays visible until the response fills the list or an
         // error swaps it for the offline layout.
-        lay_progress = (LinearLayout) findViewById(R.id.lay_progress);
+        lay_progress = findViewById(R.id.lay_progress);
         lay_progress.setVisibility(View.VISIBLE);
-        lay_noInternet=(LinearLayout)findViewById(R.id.lay_noInternet);
+        lay_noInternet=findViewById(R.id.lay_noInternet);
         lay_noInternet.setVisibility(View.GONE);
         // Callbacks arrive on the main thread after InitUI returns. So rv and its layout manager,
         // set below, are ready before the response handler uses them.
         Product(Config.ProductUrl);
-        rv = (RecyclerView) findViewById(R.id.rv);
+        rv = findViewById(R.id.rv);
         linearLayoutManager = new LinearLayoutManager(this);
         rv.setLayoutManager(linearLayoutManager);
-        lay_back = (LinearLayout) findViewById(R.id.lay_back);
+        lay_back = findViewById(R.id.lay_back);
         lay_back.setOnClickListener(this);
     }
     @Override

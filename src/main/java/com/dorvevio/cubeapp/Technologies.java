@@ -58,7 +58,7 @@ public class Technologies extends AppCompatActivity implements View.OnClickListe
 
     private void InitUI(){
         coordinatorLayoutView = findViewById(R.id.technology_cordinate_layout);
-        lay_title_bar = (Toolbar) findViewById(R.id.technology_title_bar);
+        lay_title_bar = findViewById(R.id.technology_title_bar);
         // View.setBackground exists only from API 16, so on older devices the toolbar keeps the
         // background from its layout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { // only for Jelly Bean and higher versions
@@ -70,7 +70,7 @@ public class Technologies extends AppCompatActivity implements View.OnClickListe
                 lay_title_bar.setBackground(getResources().getDrawable(R.color.technologies));
             }
         }
-        titleTechnologies = (TextView) findViewById(R.id.tv_topbar);
+        titleTechnologies = findViewById(R.id.tv_topbar);
         titleTechnologies.setText(R.string.technologies_back);
 
         window=getWindow();
@@ -84,19 +84,19 @@ public class Technologies extends AppCompatActivity implements View.OnClickListe
 
         // Progress starts visible and the no-internet panel hidden; only the request's listeners
         // change them after this.
-        lay_progress = (LinearLayout)findViewById(R.id.technology_lay_progress);
+        lay_progress = findViewById(R.id.technology_lay_progress);
         lay_progress.setVisibility(View.VISIBLE);
-        lay_noInternet = (LinearLayout)findViewById(R.id.technology_lay_noInternet);
+        lay_noInternet = findViewById(R.id.technology_lay_noInternet);
         lay_noInternet.setVisibility(View.GONE);
 
-        technologiesRv = (RecyclerView) findViewById(R.id.technologies_rv);
+        technologiesRv = findViewById(R.id.technologies_rv);
         technologiesRv.setLayoutManager(new GridLayoutManager(this, 2));
 
         // The request is sent before the back listener is attached, but Volley delivers its result
         // later on the main thread, so this order is harmless.
         Technology(Config.TechnologiesUrl);
 
-        lay_back = (LinearLayout)findViewById(R.id.lay_back);
+        lay_back = findViewById(R.id.lay_back);
         lay_back.setOnClickListener(this);
     }
 

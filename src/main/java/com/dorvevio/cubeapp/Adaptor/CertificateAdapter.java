@@ -68,15 +68,15 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
 
         public CertificateViewHolder(View itemView) {
             super(itemView);
-            certificateName = (TextView) itemView.findViewById(R.id.certificate_name1);
-            certificateName2 = (TextView) itemView.findViewById(R.id.certificate_name2);
-            certificateDescription = (TextView) itemView.findViewById(R.id.certificate_body);
-            certificateImage = (ImageView) itemView.findViewById(R.id.certificate_photo1);
-            certificateImage2 = (ImageView) itemView.findViewById(R.id.certificate_photo2);
-            SecondView = (RelativeLayout) itemView.findViewById(R.id.secondView);
-            mainView = (RelativeLayout) itemView.findViewById(R.id.mainView);
-            certificateLinkText = (TextView) itemView.findViewById(R.id.certificate_link_text);
-            certificateLinkLinear = (LinearLayout) itemView.findViewById(R.id.certificate_link);
+            certificateName = itemView.findViewById(R.id.certificate_name1);
+            certificateName2 = itemView.findViewById(R.id.certificate_name2);
+            certificateDescription = itemView.findViewById(R.id.certificate_body);
+            certificateImage = itemView.findViewById(R.id.certificate_photo1);
+            certificateImage2 = itemView.findViewById(R.id.certificate_photo2);
+            SecondView = itemView.findViewById(R.id.secondView);
+            mainView = itemView.findViewById(R.id.mainView);
+            certificateLinkText = itemView.findViewById(R.id.certificate_link_text);
+            certificateLinkLinear = itemView.findViewById(R.id.certificate_link);
 
             itemView.setClickable(true);
             // onBindViewHolder sets a new click listener on itemView at every bind, replacing this

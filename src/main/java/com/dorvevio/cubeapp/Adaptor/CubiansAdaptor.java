@@ -48,9 +48,9 @@ public class CubiansAdaptor extends RecyclerView.Adapter<CubiansAdaptor.CubianVi
 
         public CubianViewHolder(View itemView) {
             super(itemView);
-            cubian_name = (TextView) itemView.findViewById(R.id.cubian_name);
-            cubian_title = (TextView) itemView.findViewById(R.id.cubian_job_title);
-            cubian_Img = (CircleImageView) itemView.findViewById(R.id.cubian_image);
+            cubian_name = itemView.findViewById(R.id.cubian_name);
+            cubian_title = itemView.findViewById(R.id.cubian_job_title);
+            cubian_Img = itemView.findViewById(R.id.cubian_image);
         }
     }
 

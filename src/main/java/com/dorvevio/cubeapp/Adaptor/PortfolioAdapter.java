@@ -299,46 +299,46 @@ public class PortfolioAdapter extends
         public ProductViewHolder(View itemLayoutView) {
             super(itemLayoutView);
 
-            productName = (TextView) itemLayoutView
+            productName = itemLayoutView
                     .findViewById(R.id.product_name1);
-            productName2 = (TextView) itemLayoutView
+            productName2 = itemLayoutView
                     .findViewById(R.id.product_name2);
-            productDescription = (TextView) itemLayoutView
+            productDescription = itemLayoutView
                     .findViewById(R.id.product_body);
-            googleLink = (ImageView) itemLayoutView
+            googleLink = itemLayoutView
                     .findViewById(R.id.googlePlay_link);
-            appStoreLink = (ImageView) itemLayoutView
+            appStoreLink = itemLayoutView
                     .findViewById(R.id.appStore_link);
-            desktopLink = (ImageView) itemLayoutView
+            desktopLink = itemLayoutView
                     .findViewById(R.id.desktop_link);
-            webSiteLink = (ImageView) itemLayoutView
+            webSiteLink = itemLayoutView
                     .findViewById(R.id.website_link);
-            webBasedSystemLink = (ImageView) itemLayoutView
+            webBasedSystemLink = itemLayoutView
                     .findViewById(R.id.webbasedSystem_link);
-            windowsStoreLink = (ImageView) itemLayoutView
+            windowsStoreLink = itemLayoutView
                     .findViewById(R.id.windows_phone_link);
-            productImage = (ImageView) itemLayoutView
+            productImage = itemLayoutView
                     .findViewById(R.id.product_photo1);
-            productImage2 = (ImageView) itemLayoutView
+            productImage2 = itemLayoutView
                     .findViewById(R.id.product_photo2);
-            SecondView = (LinearLayout) itemLayoutView
+            SecondView = itemLayoutView
                     .findViewById(R.id.secondView);
-            mainView = (RelativeLayout) itemLayoutView
+            mainView = itemLayoutView
                     .findViewById(R.id.mainView);
 
-            app_type = (LinearLayout) itemLayoutView
+            app_type = itemLayoutView
                     .findViewById(R.id.app_type);
 
-            app_type_cloud = (ImageView) itemLayoutView
+            app_type_cloud = itemLayoutView
                     .findViewById(R.id.app_type_cloud);
 
-            app_type_descktop = (ImageView) itemLayoutView
+            app_type_descktop = itemLayoutView
                     .findViewById(R.id.app_type_desckop);
 
-            app_type_mobile = (ImageView) itemLayoutView
+            app_type_mobile = itemLayoutView
                     .findViewById(R.id.app_type_mobile);
 
-            app_type_web = (ImageView) itemLayoutView
+            app_type_web = itemLayoutView
                     .findViewById(R.id.app_type_web);
 
             itemView.setClickable(true);

@@ -249,31 +249,31 @@ public class ProductAdaptor extends
         public ProductViewHolder(View itemLayoutView) {
             super(itemLayoutView);
 
-            productName = (TextView) itemLayoutView
+            productName = itemLayoutView
                     .findViewById(R.id.product_name1);
-            productName2 = (TextView) itemLayoutView
+            productName2 = itemLayoutView
                     .findViewById(R.id.product_name2);
-            productDescription = (TextView) itemLayoutView
+            productDescription = itemLayoutView
                     .findViewById(R.id.product_body);
-            googleLink = (ImageView) itemLayoutView
+            googleLink = itemLayoutView
                     .findViewById(R.id.product_googlePlay_link);
-            appStoreLink = (ImageView) itemLayoutView
+            appStoreLink = itemLayoutView
                     .findViewById(R.id.product_appStore_link);
-            webSiteLink = (ImageView) itemLayoutView
+            webSiteLink = itemLayoutView
                     .findViewById(R.id.product_website_link);
-            webBasedLink = (ImageView) itemLayoutView
+            webBasedLink = itemLayoutView
                     .findViewById(R.id.product_webbasedSystem_link);
-            windowsStoreLink = (ImageView) itemLayoutView
+            windowsStoreLink = itemLayoutView
                     .findViewById(R.id.product_windows_phone_link);
-            desktopLink = (ImageView) itemLayoutView
+            desktopLink = itemLayoutView
                     .findViewById(R.id.product_desktop_link);
-            productImage = (ImageView) itemLayoutView
+            productImage = itemLayoutView
                     .findViewById(R.id.product_photo1);
-            productImage2 = (ImageView) itemLayoutView
+            productImage2 = itemLayoutView
                     .findViewById(R.id.product_photo2);
-            SecondView = (RelativeLayout) itemLayoutView
+            SecondView = itemLayoutView
                     .findViewById(R.id.secondView);
-            mainView = (RelativeLayout) itemLayoutView
+            mainView = itemLayoutView
                     .findViewById(R.id.mainView);
 
             itemView.setOnClickListener(new View.OnClickListener() {

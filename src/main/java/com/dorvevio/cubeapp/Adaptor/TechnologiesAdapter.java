@@ -69,11 +69,11 @@ public class TechnologiesAdapter extends
 		public TechnologiesViewHolder(View itemLayoutView) {
 			super(itemLayoutView);
 
-			technologyName = (TextView) itemLayoutView
+			technologyName = itemLayoutView
 					.findViewById(R.id.technology_name);
-			technologySubName = (TextView) itemLayoutView
+			technologySubName = itemLayoutView
 					.findViewById(R.id.technologu_subname);
-			technologyImg = (CircleImageView) itemLayoutView
+			technologyImg = itemLayoutView
 					.findViewById(R.id.technology_image);
 		}
 

@@ -68,10 +68,10 @@ public class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAdapter.
         private CircleImageView testimonyImg;
         public TestimoniesViewHolder(View itemView) {
             super(itemView);
-            testimonyName = (TextView)itemView.findViewById(R.id.testimonial_name);
-            testimonyJobTitle = (TextView)itemView.findViewById(R.id.testimonial_job_title);
-            testimonyInfo = (TextView)itemView.findViewById(R.id.testimonial_info);
-            testimonyImg = (CircleImageView) itemView.findViewById(R.id.testimonial_image);
+            testimonyName = itemView.findViewById(R.id.testimonial_name);
+            testimonyJobTitle = itemView.findViewById(R.id.testimonial_job_title);
+            testimonyInfo = itemView.findViewById(R.id.testimonial_info);
+            testimonyImg = itemView.findViewById(R.id.testimonial_image);
         }
     }
 

@@ -38,14 +38,14 @@ private View view;
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        aboutContinue= (Button)view.findViewById(R.id.about_continue);
+        aboutContinue= view.findViewById(R.id.about_continue);
         aboutContinue.setOnClickListener(this);
-        cubeName = (ImageView)view.findViewById(R.id.animation_cube);
+        cubeName = view.findViewById(R.id.animation_cube);
 
-        moon = (ImageView)view.findViewById(R.id.moon);
-        table = (ImageView) view.findViewById(R.id.table);
-        persons = (ImageView)view.findViewById(R.id.persons);
-        stand = (ImageView)view.findViewById(R.id.stand);
+        moon = view.findViewById(R.id.moon);
+        table = view.findViewById(R.id.table);
+        persons = view.findViewById(R.id.persons);
+        stand = view.findViewById(R.id.stand);
 
     }
 

@@ -41,13 +41,13 @@ private Button certificates_continue;
      * Looks views up in the view field set by onCreateView, so it must run after that method.
      */
     private void initUi(){
-        certificates_continue  = (Button)view.findViewById(R.id.certificates_continue);
+        certificates_continue  = view.findViewById(R.id.certificates_continue);
         certificates_continue.setOnClickListener(this);
 
-        cirtificate_shape = (ImageView)view.findViewById(R.id.certificates_shape);
-        paper = (ImageView) view.findViewById(R.id.paper);
-        paperSign = (ImageView)view.findViewById(R.id.paper_sign);
-        cube = (ImageView)view.findViewById(R.id.cube);
+        cirtificate_shape = view.findViewById(R.id.certificates_shape);
+        paper = view.findViewById(R.id.paper);
+        paperSign = view.findViewById(R.id.paper_sign);
+        cube = view.findViewById(R.id.cube);
     }
 
     @Override

@@ -41,11 +41,11 @@ private Button contactContinue;
      * Reads from the view field set by onCreateView, so it must run after that method.
      */
     private void initUi(){
-        contactContinue = (Button)view.findViewById(R.id.contact_continue);
+        contactContinue = view.findViewById(R.id.contact_continue);
         contactContinue.setOnClickListener(this);
-        contactShape = (ImageView)view.findViewById(R.id.contact_shape);
-        girl = (ImageView)view.findViewById(R.id.girl);
-        glasses = (ImageView)view.findViewById(R.id.glasses);
+        contactShape = view.findViewById(R.id.contact_shape);
+        girl = view.findViewById(R.id.girl);
+        glasses = view.findViewById(R.id.glasses);
 
     }
 

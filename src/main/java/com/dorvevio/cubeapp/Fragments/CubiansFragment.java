@@ -62,14 +62,14 @@ private CubiansAdaptor cubiansAdaptor;
     private void InitUI(){
         coordinatorLayoutView = view.findViewById(R.id.cordinate_layout);
         //progress show
-        lay_progress = (LinearLayout)view.findViewById(R.id.lay_progress);
+        lay_progress = view.findViewById(R.id.lay_progress);
         lay_progress.setVisibility(View.VISIBLE);
 
-        lay_noInternet = (LinearLayout)view.findViewById(R.id.lay_noInternet);
+        lay_noInternet = view.findViewById(R.id.lay_noInternet);
         lay_noInternet.setVisibility(View.GONE);
 
         // Find our RecyclerView from the resource XML;
-        rv = (RecyclerView)view.findViewById(R.id.rv);
+        rv = view.findViewById(R.id.rv);
         rv.setLayoutManager(new GridLayoutManager(getActivity(),2));
         Cubian(Config.cubianUrl);
     }

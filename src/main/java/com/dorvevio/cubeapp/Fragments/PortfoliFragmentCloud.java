@@ -23,9 +23,9 @@ public class PortfoliFragmentCloud extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.portfolio_tab, container, false);
-        rv = (RecyclerView) view.findViewById(R.id.rv);
+        rv = view.findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        lay_progress = (LinearLayout) view.findViewById(R.id.lay_progress);
+        lay_progress = view.findViewById(R.id.lay_progress);
         return view;
     }
 }

@@ -50,13 +50,13 @@ view = inflater.inflate(R.layout.fragment_portfolio , container , false);
      */
     private void inti() {
 
-        portfolio =(Button)view.findViewById(R.id.portfolio_continue);
+        portfolio =view.findViewById(R.id.portfolio_continue);
         portfolio.setOnClickListener(this);
 
-        portfolio_shape = (ImageView)view.findViewById(R.id.portfolio_shape);
-        hand = (ImageView)view.findViewById(R.id.handBag);
-        notes = (ImageView)view.findViewById(R.id.notes);
-        glass = (ImageView)view.findViewById(R.id.glass);
+        portfolio_shape = view.findViewById(R.id.portfolio_shape);
+        hand = view.findViewById(R.id.handBag);
+        notes = view.findViewById(R.id.notes);
+        glass = view.findViewById(R.id.glass);
     }
 
 

@@ -36,7 +36,7 @@ public class CustomProgreesDialog extends Dialog implements
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         setCancelable(true);
 
-        progressText = (TextView) findViewById(R.id.progresstextcustom);
+        progressText = findViewById(R.id.progresstextcustom);
         progressText.setText(text);
 
     }

@@ -21,7 +21,7 @@ public class Toaster {
         // A null root means layout parameters from the layout's root element are not applied. The
         // toast sizes the view itself.
         View layout = inflater.inflate(R.layout.toast_view, null);
-        TextView tv_toast = (TextView) layout.findViewById(R.id.toast);
+        TextView tv_toast = layout.findViewById(R.id.toast);
         Toast toast = new Toast(mContext);
         tv_toast.setText(mContext.getResources().getString(string_id));
         toast.setView(layout);
@@ -37,7 +37,7 @@ public class Toaster {
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.toast_view, null);
-        TextView tv_toast = (TextView) layout.findViewById(R.id.toast);
+        TextView tv_toast = layout.findViewById(R.id.toast);
         Toast toast = new Toast(mContext);
         tv_toast.setText(message);
         toast.setView(layout);
