@@ -237,7 +237,6 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
                                             .setAction("refresh", new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    Toaster toaster = new Toaster();
                                                     toaster.makeToast(ContactUs.this,"Done ");
                                                 }
                                             }).show();
@@ -255,7 +254,6 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
                                             .setAction("refresh", new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    Toaster toaster = new Toaster();
                                                     toaster.makeToast(ContactUs.this,"Done ");
 
                                                 }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
-import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,8 +50,7 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_certificate, parent, false);
 
         // this is now the viewHolder for my item/row
-        CertificateAdapter.CertificateViewHolder certificateViewHolder = new CertificateAdapter.CertificateViewHolder(itemLayoutView);
-        return certificateViewHolder;
+        return new CertificateViewHolder(itemLayoutView);
     }
 
     public class CertificateViewHolder extends RecyclerView.ViewHolder {
@@ -85,14 +83,12 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
 
                 @Override
                 public void onClick(View view) {
-                    AnimationSet as = new AnimationSet(true);
                     // Slides in from one full view width to the right over 150 ms.
                     TranslateAnimation animation =
                             new TranslateAnimation(
                                     Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                                     Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
                     animation.setDuration(150);
-                    as.addAnimation(animation);
 
                     if (check == false) {
                         check = true;
@@ -134,13 +130,11 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
         Picasso.with(context).load(thisCertificate.getImage()).noFade().into(holder.certificateImage2);
 
         // Animations
-        final AnimationSet as = new AnimationSet(true);
         // Slides in from one full view width to the right over 150 ms.
         Animation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         animation.setDuration(150);
-        as.addAnimation(animation);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

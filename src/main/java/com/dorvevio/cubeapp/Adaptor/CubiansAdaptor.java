@@ -38,8 +38,7 @@ public class CubiansAdaptor extends RecyclerView.Adapter<CubiansAdaptor.CubianVi
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_cubian, parent, false);
 
         // this is now the viewHolder for my item/row
-        CubianViewHolder cubianViewHolder = new CubianViewHolder(itemLayoutView);
-        return cubianViewHolder;
+        return new CubianViewHolder(itemLayoutView);
     }
 
     public class CubianViewHolder extends RecyclerView.ViewHolder{

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
-import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,9 +58,7 @@ public class PortfolioAdapter extends
                                                 int viewType) {
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_portfolio, parent, false);
-        ProductViewHolder productviewHolder = new ProductViewHolder(
-                itemLayoutView);
-        return productviewHolder;
+        return new ProductViewHolder(itemLayoutView);
     }
 
     @Override
@@ -347,7 +344,6 @@ public class PortfolioAdapter extends
                 @Override
                 public void onClick(View arg0) {
 
-                    AnimationSet set = new AnimationSet(true);
                     // RELATIVE_TO_SELF 1.0 starts the face one full view width to the right, and
                     // it slides back to its place over 150 ms.
                     Animation animation = new TranslateAnimation(
@@ -357,7 +353,6 @@ public class PortfolioAdapter extends
                             Animation.RELATIVE_TO_SELF, 0.0f);
 
                     animation.setDuration(150);
-                    set.addAnimation(animation);
 
                     if (check == false) {
                         check = true;

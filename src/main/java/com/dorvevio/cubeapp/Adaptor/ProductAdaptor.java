@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
-import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -38,10 +37,10 @@ public class ProductAdaptor extends
      * Shared by every instance; starts at -1 and holds the last tapped position.
      */
     public static int Selected_position=-1;
-    ArrayList<com.dorvevio.cubeapp.Models.ProductModel> productsApps;
+    ArrayList<ProductModel> productsApps;
 
     public ProductAdaptor(Context context,
-                          ArrayList<com.dorvevio.cubeapp.Models.ProductModel> productsApps) {
+                          ArrayList<ProductModel> productsApps) {
         super();
         this.context = context;
         this.productsApps = productsApps;
@@ -52,9 +51,7 @@ public class ProductAdaptor extends
                                                 int viewType) {
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_products, parent, false);
-        ProductViewHolder productviewHolder = new ProductViewHolder(
-                itemLayoutView);
-        return productviewHolder;
+        return new ProductViewHolder(itemLayoutView);
     }
 
     @Override
@@ -177,7 +174,6 @@ public class ProductAdaptor extends
 
 
         // Starts one full view width to the right and settles at 0 over 150 ms.
-        AnimationSet set = new AnimationSet(true);
         Animation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f,
@@ -185,7 +181,6 @@ public class ProductAdaptor extends
                 Animation.RELATIVE_TO_SELF, 0.0f);
 
         animation.setDuration(150);
-        set.addAnimation(animation);
         // position is the index at bind time; it stays valid because the tap handler ends with
         // notifyDataSetChanged, rebinding every row.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -281,7 +276,6 @@ public class ProductAdaptor extends
                 @Override
                 public void onClick(View arg0) {
 
-                    AnimationSet set = new AnimationSet(true);
                     // RELATIVE_TO_SELF 1.0 starts the face one full view width to the right and
                     // slides it to 0 over 150 ms.
                     Animation animation = new TranslateAnimation(
@@ -291,7 +285,6 @@ public class ProductAdaptor extends
                             Animation.RELATIVE_TO_SELF, 0.0f);
 
                     animation.setDuration(150);
-                    set.addAnimation(animation);
 
                     if (check == false) {
                         check = true;

@@ -36,9 +36,7 @@ public class TechnologiesAdapter extends
                                                      int viewType) {
 		View itemLayoutView = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.list_technologies, parent, false);
-		TechnologiesViewHolder productviewHolder = new TechnologiesViewHolder(
-				itemLayoutView);
-		return productviewHolder;
+		return new TechnologiesViewHolder(itemLayoutView);
 	}
 
 	@Override

@@ -35,8 +35,7 @@ public class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAdapter.
         // RecyclerView.
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_testimonial, parent, false);
-        TestimoniesViewHolder holder = new TestimoniesViewHolder(itemLayoutView);
-        return holder;
+        return new TestimoniesViewHolder(itemLayoutView);
     }
 
 
