@@ -118,21 +118,21 @@ public class Certificate extends AppCompatActivity implements View.OnClickListen
         // appending duplicates of the earlier items.
         final ArrayList<CertificateModel> AllCertificate = new ArrayList<CertificateModel>();
 
-        JsonArrayRequest Verifyreq = new JsonArrayRequest(url,
+        JsonArrayRequest request = new JsonArrayRequest(url,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
                         try {
                             for (int i = 0; i < response.length(); i++) {
                                 CertificateModel certificates = new CertificateModel();
-                                JSONObject Object = response.getJSONObject(i);
+                                JSONObject item = response.getJSONObject(i);
 
                                 // optString yields "" for a missing key. A missing link reads as
                                 // "null", the text that hides the link row.
-                                certificates.setName(Object.optString("name"));
-                                certificates.setImage(Object.optString("image"));
-                                certificates. setDescription(Object.optString("description"));
-                                certificates.setLink(Object.optString("link", "null"));
+                                certificates.setName(item.optString("name"));
+                                certificates.setImage(item.optString("image"));
+                                certificates. setDescription(item.optString("description"));
+                                certificates.setLink(item.optString("link", "null"));
                                 AllCertificate.add(certificates);
                             }
                         } catch (JSONException e) {
@@ -205,9 +205,9 @@ public class Certificate extends AppCompatActivity implements View.OnClickListen
         // queueing.
         int socketTimeout = 6000;//6 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
-        Verifyreq.setRetryPolicy(policy);
+        request.setRetryPolicy(policy);
         // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(Verifyreq);
+        AppController.getInstance().addToRequestQueue(request);
     }
 
 

@@ -199,7 +199,7 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
 
 
         // prepare the Request
-        StringRequest Verifyreq = new StringRequest(Request.Method.POST, url,
+        StringRequest request = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -288,9 +288,9 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
         // up for about 3 minutes before an error callback.
         int socketTimeout = 60000;//60 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
-        Verifyreq.setRetryPolicy(policy);
+        request.setRetryPolicy(policy);
         // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(Verifyreq);
+        AppController.getInstance().addToRequestQueue(request);
     }
 
     public boolean validation() {

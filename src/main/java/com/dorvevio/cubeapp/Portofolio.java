@@ -269,7 +269,7 @@ public class Portofolio extends AppCompatActivity implements View.OnClickListene
         AllCLOUD = new ArrayList<>();
         AllDigitalMarkting = new ArrayList<>();
         AllMOBILE = new ArrayList<>();
-        JsonArrayRequest verifyReq = new JsonArrayRequest(url,
+        JsonArrayRequest request = new JsonArrayRequest(url,
                 new Response.Listener<JSONArray>() {
 
                     @Override
@@ -279,20 +279,20 @@ public class Portofolio extends AppCompatActivity implements View.OnClickListene
                                 AplicationModel aplication = new AplicationModel();
                                 // Keys read with optString may be absent; a missing link reads as
                                 // "null", the text that hides its icon.
-                                JSONObject Object = response.getJSONObject(i);
-                                aplication.setName(Object.optString("name"));
-                                aplication.setDescription(Object.optString("description"));
-                                aplication.setImage(Object.optString("image"));
-                                aplication.setMobile_type(Object.optString("mobile_type"));
-                                aplication.setDigitalMarketing_type(Object.optString("markting_type"));
-                                aplication.setWebBased_type(Object.optString("web_based_system_type"));
-                                aplication.setWebsite_type(Object.optString("website_type"));
-                                aplication.setApple_store_link(Object.optString("apple_store_link", "null"));
-                                aplication.setGoogle_play_link(Object.optString("google_play_link", "null"));
-                                aplication.setWindows_store_link(Object.optString("windows_store_link", "null"));
-                                aplication.setWebBased_links(Object.optString("web_based_system_link", "null"));
-                                aplication.setDigitalMarketing_links(Object.optString("markting", "null"));
-                                aplication.setWebsite_links(Object.optString("website_link", "null"));
+                                JSONObject item = response.getJSONObject(i);
+                                aplication.setName(item.optString("name"));
+                                aplication.setDescription(item.optString("description"));
+                                aplication.setImage(item.optString("image"));
+                                aplication.setMobile_type(item.optString("mobile_type"));
+                                aplication.setDigitalMarketing_type(item.optString("markting_type"));
+                                aplication.setWebBased_type(item.optString("web_based_system_type"));
+                                aplication.setWebsite_type(item.optString("website_type"));
+                                aplication.setApple_store_link(item.optString("apple_store_link", "null"));
+                                aplication.setGoogle_play_link(item.optString("google_play_link", "null"));
+                                aplication.setWindows_store_link(item.optString("windows_store_link", "null"));
+                                aplication.setWebBased_links(item.optString("web_based_system_link", "null"));
+                                aplication.setDigitalMarketing_links(item.optString("markting", "null"));
+                                aplication.setWebsite_links(item.optString("website_link", "null"));
                                 AllApplication.add(aplication);
                             }
                         } catch (JSONException e) {
@@ -381,8 +381,8 @@ public class Portofolio extends AppCompatActivity implements View.OnClickListene
         int socketTimeout = 60000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
 
-        verifyReq.setRetryPolicy(policy);
-        AppController.getInstance().addToRequestQueue(verifyReq);
+        request.setRetryPolicy(policy);
+        AppController.getInstance().addToRequestQueue(request);
     }
 
     /**

@@ -109,7 +109,7 @@ public class Products extends AppCompatActivity implements View.OnClickListener 
         // the inner listener can capture it.
         final ArrayList<ProductModel> Allproduct= new ArrayList<>();
 
-        JsonArrayRequest verifyReq = new JsonArrayRequest(url,
+        JsonArrayRequest request = new JsonArrayRequest(url,
                 new Response.Listener<JSONArray>() {
 
                     @Override
@@ -117,19 +117,19 @@ public class Products extends AppCompatActivity implements View.OnClickListener 
                         try {
                             for (int i = 0; i < response.length(); i++) {
                                 ProductModel product=new ProductModel();
-                                JSONObject Object = response.getJSONObject(i);
+                                JSONObject item = response.getJSONObject(i);
                                 // Every key is read with optString, so a missing field does not
                                 // stop parsing. A JSONException here comes only from an element
                                 // that is not an object.
-                                product.setName(Object.optString("name"));
-                                product.setDescription(Object.optString("description"));
-                                product.setImage(Object.optString("image"));
-                                product.setWebsite(Object.optString("website"));
-                                product.setApple_store_link(Object.optString("apple_store_link"));
-                                product.setGoogle_play_link(Object.optString("google_play_link"));
-                                product.setWindows_store_link(Object.optString("windows_store_link"));
-                                product.setWebBasedSystem(Object.optString("web_based_system"));
-                                product.setDesktop_link(Object.optString("desktop"));
+                                product.setName(item.optString("name"));
+                                product.setDescription(item.optString("description"));
+                                product.setImage(item.optString("image"));
+                                product.setWebsite(item.optString("website"));
+                                product.setApple_store_link(item.optString("apple_store_link"));
+                                product.setGoogle_play_link(item.optString("google_play_link"));
+                                product.setWindows_store_link(item.optString("windows_store_link"));
+                                product.setWebBasedSystem(item.optString("web_based_system"));
+                                product.setDesktop_link(item.optString("desktop"));
                                 Allproduct.add(product);
 
                             }
@@ -208,7 +208,7 @@ public class Products extends AppCompatActivity implements View.OnClickListener 
         int socketTimeout = 6000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
 
-        verifyReq.setRetryPolicy(policy);
-        AppController.getInstance().addToRequestQueue(verifyReq);
+        request.setRetryPolicy(policy);
+        AppController.getInstance().addToRequestQueue(request);
     }
 }

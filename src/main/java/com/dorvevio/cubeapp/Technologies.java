@@ -117,16 +117,16 @@ public class Technologies extends AppCompatActivity implements View.OnClickListe
      */
     private void Technology(String url){
         final ArrayList<TechnologiesModel> AllTechnologies = new ArrayList<>();
-        JsonArrayRequest verifyReq = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
+        JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 try {
                     for (int i = 0; i < response.length(); i++) {
                         TechnologiesModel technology = new TechnologiesModel();
-                        JSONObject Object = response.getJSONObject(i);
-                        technology.setName(Object.optString("name"));
-                        technology.setSub_name(Object.optString("sub_name"));
-                        technology.setImage(Object.optString("image"));
+                        JSONObject item = response.getJSONObject(i);
+                        technology.setName(item.optString("name"));
+                        technology.setSub_name(item.optString("sub_name"));
+                        technology.setImage(item.optString("image"));
                         AllTechnologies.add(technology);
 
                     }
@@ -212,8 +212,8 @@ public class Technologies extends AppCompatActivity implements View.OnClickListe
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        verifyReq.setRetryPolicy(policy);
+        request.setRetryPolicy(policy);
         // Queued on the app-wide queue held by AppController.
-        AppController.getInstance().addToRequestQueue(verifyReq);
+        AppController.getInstance().addToRequestQueue(request);
     }
 }

@@ -77,17 +77,17 @@ private CubiansAdaptor cubiansAdaptor;
         // A new list is made per request, so a refresh starts empty instead of appending to
         // earlier results.
         final ArrayList<CubianModel> AllCubian = new ArrayList<>();
-        JsonArrayRequest verifyReq = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
+        JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 try{
                     for(int i =0 ; i<response.length();i++){
                         final CubianModel cubian = new CubianModel();
-                        JSONObject Object=response.getJSONObject(i);
+                        JSONObject item=response.getJSONObject(i);
                         // optString does not throw when a key is missing.
-                        cubian.setName(Object.optString("name"));
-                        cubian.setTitle(Object.optString("title"));
-                        cubian.setImage(Object.optString("image"));
+                        cubian.setName(item.optString("name"));
+                        cubian.setTitle(item.optString("title"));
+                        cubian.setImage(item.optString("image"));
 
                         AllCubian.add(cubian);
 
@@ -171,8 +171,8 @@ private CubiansAdaptor cubiansAdaptor;
         // One retry with backoff multiplier 1.0: the first attempt times out after 6 s, and the
         // retry gets 6 + 6 = 12 s.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
-        verifyReq.setRetryPolicy(policy);
-        AppController.getInstance().addToRequestQueue(verifyReq);
+        request.setRetryPolicy(policy);
+        AppController.getInstance().addToRequestQueue(request);
 
     }
 

@@ -82,7 +82,7 @@ public class TestimonialFragment extends Fragment {
         // A new list per call, so a retry starts empty instead of appending to an earlier result.
         final ArrayList<TestimonialModel> AllTestimonies = new ArrayList<>();
 
-        JsonArrayRequest verifyReq = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
+        JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 //Parse the Response
@@ -91,13 +91,13 @@ public class TestimonialFragment extends Fragment {
                         TestimonialModel testimonial = new TestimonialModel();
                         // getJSONObject throws if an element is not an object; items parsed before
                         // it are kept and the refresh below still shows them.
-                        JSONObject Object = response.getJSONObject(i);
+                        JSONObject item = response.getJSONObject(i);
                         // optString gives an empty string for a missing key, so an absent field
                         // shows blank instead of stopping the parse.
-                        testimonial.setTestimonialName(Object.optString("name"));
-                        testimonial.setTestimonialJobTitle(Object.optString("title"));
-                        testimonial.setTestimonialInfo(Object.optString("text"));
-                        testimonial.setTestimonialImage(Object.optString("image"));
+                        testimonial.setTestimonialName(item.optString("name"));
+                        testimonial.setTestimonialJobTitle(item.optString("title"));
+                        testimonial.setTestimonialInfo(item.optString("text"));
+                        testimonial.setTestimonialImage(item.optString("image"));
 
                         AllTestimonies.add(testimonial);
                     }
@@ -169,7 +169,7 @@ public class TestimonialFragment extends Fragment {
         // 6000 ms first timeout, one retry, multiplier 1.0: the retry waits 6000 + 6000 × 1.0 =
         // 12000 ms, so a timeout is reported after about 18000 ms.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
-        verifyReq.setRetryPolicy(policy);
-        AppController.getInstance().addToRequestQueue(verifyReq);
+        request.setRetryPolicy(policy);
+        AppController.getInstance().addToRequestQueue(request);
     }
 }
