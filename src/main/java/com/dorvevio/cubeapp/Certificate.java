@@ -124,16 +124,16 @@ public class Certificate extends AppCompatActivity implements View.OnClickListen
                     public void onResponse(JSONArray response) {
                         try {
                             for (int i = 0; i < response.length(); i++) {
-                                CertificateModel certificates = new CertificateModel();
+                                CertificateModel certificate = new CertificateModel();
                                 JSONObject item = response.getJSONObject(i);
 
                                 // optString yields "" for a missing key. A missing link reads as
                                 // "null", the text that hides the link row.
-                                certificates.setName(item.optString("name"));
-                                certificates.setImage(item.optString("image"));
-                                certificates. setDescription(item.optString("description"));
-                                certificates.setLink(item.optString("link", "null"));
-                                AllCertificate.add(certificates);
+                                certificate.setName(item.optString("name"));
+                                certificate.setImage(item.optString("image"));
+                                certificate.setDescription(item.optString("description"));
+                                certificate.setLink(item.optString("link", "null"));
+                                AllCertificate.add(certificate);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

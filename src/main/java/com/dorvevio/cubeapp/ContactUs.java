@@ -143,9 +143,9 @@ public class ContactUs extends AppCompatActivity implements View.OnClickListener
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.our_website))));
                 break;
             case R.id.telephone:
-                String posted_by = "00200000000000";
+                String ourPhone = "00200000000000";
 
-                String uri = "tel:" + posted_by.trim();
+                String uri = "tel:" + ourPhone.trim();
                 // ACTION_CALL dials without a confirmation screen and needs CALL_PHONE granted at
                 // runtime on API 23+. Without the permission, startActivity would throw
                 // SecurityException.

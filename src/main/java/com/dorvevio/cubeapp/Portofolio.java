@@ -48,11 +48,11 @@ import org.json.JSONObject;
  * onPageSelected and onClick.
  */
 public class Portofolio extends AppCompatActivity implements View.OnClickListener {
-    private PortfoliFragmentApplication portfoliFragment1;
-    private PortfoliFragmentDigitalMarkting portfoliFragment2;
-    private PortfoliFragmentMobile portfoliFragment3;
-    private PortfoliFragmentCloud portfoliFragment4;
-    private PortfoliFragmentWebsite portfoliFragment5;
+    private PortfoliFragmentApplication applicationFragment;
+    private PortfoliFragmentDigitalMarkting digitalMarktingFragment;
+    private PortfoliFragmentMobile mobileFragment;
+    private PortfoliFragmentCloud cloudFragment;
+    private PortfoliFragmentWebsite websiteFragment;
     private ViewPager pager;
     private TabsAdapter mPagerAdapter;
     private ArrayList<Fragment> uiFragments;
@@ -201,16 +201,16 @@ public class Portofolio extends AppCompatActivity implements View.OnClickListene
         // The add order fixes each fragment's page index: 0 Application, 1 DigitalMarkting, 2
         // Mobile, 3 Cloud, 4 Website.
         uiFragments = new ArrayList<>();
-        portfoliFragment1 = new PortfoliFragmentApplication();
-        uiFragments.add(portfoliFragment1);
-        portfoliFragment2 = new PortfoliFragmentDigitalMarkting();
-        uiFragments.add(portfoliFragment2);
-        portfoliFragment3 = new PortfoliFragmentMobile();
-        uiFragments.add(portfoliFragment3);
-        portfoliFragment4 = new PortfoliFragmentCloud();
-        uiFragments.add(portfoliFragment4);
-        portfoliFragment5 = new PortfoliFragmentWebsite();
-        uiFragments.add(portfoliFragment5);
+        applicationFragment = new PortfoliFragmentApplication();
+        uiFragments.add(applicationFragment);
+        digitalMarktingFragment = new PortfoliFragmentDigitalMarkting();
+        uiFragments.add(digitalMarktingFragment);
+        mobileFragment = new PortfoliFragmentMobile();
+        uiFragments.add(mobileFragment);
+        cloudFragment = new PortfoliFragmentCloud();
+        uiFragments.add(cloudFragment);
+        websiteFragment = new PortfoliFragmentWebsite();
+        uiFragments.add(websiteFragment);
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * keep at most one row showing the second face.
  */
 public class PortfolioAdapter extends
-        RecyclerView.Adapter<PortfolioAdapter.ProductViewHolder> {
+        RecyclerView.Adapter<PortfolioAdapter.PortfolioViewHolder> {
 
     Context context;
     /**
@@ -54,15 +54,15 @@ public class PortfolioAdapter extends
     }
 
     @Override
-    public ProductViewHolder onCreateViewHolder(ViewGroup parent,
+    public PortfolioViewHolder onCreateViewHolder(ViewGroup parent,
                                                 int viewType) {
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_portfolio, parent, false);
-        return new ProductViewHolder(itemLayoutView);
+        return new PortfolioViewHolder(itemLayoutView);
     }
 
     @Override
-    public void onBindViewHolder(final ProductViewHolder holder,
+    public void onBindViewHolder(final PortfolioViewHolder holder,
                                  final int position) {
         // Every link and type getter used below must return non-null, since equals is called on
         // the result; a missing link arrives as the string "null".
@@ -274,7 +274,7 @@ public class PortfolioAdapter extends
      * check tracks the face toggled by the listener set in this constructor; the bound state lives
      * in the model's checked flag.
      */
-    public class ProductViewHolder extends RecyclerView.ViewHolder {
+    public class PortfolioViewHolder extends RecyclerView.ViewHolder {
 
         private boolean check = false;
         private TextView productName;
@@ -293,7 +293,7 @@ public class PortfolioAdapter extends
         private LinearLayout SecondView;
         private RelativeLayout mainView;
 
-        public ProductViewHolder(View itemLayoutView) {
+        public PortfolioViewHolder(View itemLayoutView) {
             super(itemLayoutView);
 
             productName = itemLayoutView
@@ -342,7 +342,7 @@ public class PortfolioAdapter extends
             itemView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
 
                     // RELATIVE_TO_SELF 1.0 starts the face one full view width to the right, and
                     // it slides back to its place over 150 ms.

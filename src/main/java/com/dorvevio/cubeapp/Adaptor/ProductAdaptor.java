@@ -274,7 +274,7 @@ public class ProductAdaptor extends
             itemView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
 
                     // RELATIVE_TO_SELF 1.0 starts the face one full view width to the right and
                     // slides it to 0 over 150 ms.

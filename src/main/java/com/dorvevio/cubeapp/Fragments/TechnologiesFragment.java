@@ -50,10 +50,10 @@ public class TechnologiesFragment extends Fragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.technologies_continue:
-                Intent contactGo = new Intent(getActivity(), Technologies.class);
+                Intent technologiesGo = new Intent(getActivity(), Technologies.class);
                 // setFlags replaces any flags already on the intent instead of adding to them.
-                contactGo.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
-                startActivity(contactGo);
+                technologiesGo.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
+                startActivity(technologiesGo);
                 getActivity().overridePendingTransition(R.anim.fadein,R.anim.fadeout);
                 break;
         }

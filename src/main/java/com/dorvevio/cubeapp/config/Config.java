@@ -41,10 +41,7 @@ public class Config {
     public static String ContactUs=ServerUrl + "/contactus/";
     public static String TechnologiesUrl=ServerUrl + "/technologies/";
     public static String TestimonialUrl = ServerUrl + "/testimonies/";
-    /**
-     * Despite its name, this holds a URL, not a device id.
-     */
-    public static String Device_id = ServerUrl + "/deviceid/";
+    public static String DeviceIdUrl = ServerUrl + "/deviceid/";
 
     /**
      * Push type codes must stay distinct from each other.

@@ -33,10 +33,10 @@ public class Settings {
         return settings.getString(USER_Device_token, "null");
     }
 
-    public void storeUserFirstUse(boolean user_first_use_) {
+    public void storeUserFirstUse(boolean user_first_use) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putBoolean(USER_FIRST_USE, user_first_use_);
+        editor.putBoolean(USER_FIRST_USE, user_first_use);
         editor.commit();
     }
 
